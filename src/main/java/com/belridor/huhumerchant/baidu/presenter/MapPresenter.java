@@ -1,0 +1,4 @@
+package com.belridor.huhumerchant.baidu.presenter;
+
+public class MapPresenter {
+}

@@ -1,0 +1,16 @@
+package com.belridor.huhumerchant.baidu.service;
+
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+
+public abstract class CustomOnGetGeoCoderResultListener implements OnGetGeoCoderResultListener {
+    private Object tag;
+
+
+    public void setTag(int f) {
+        this.tag = f;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+}

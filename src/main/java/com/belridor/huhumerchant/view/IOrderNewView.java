@@ -1,0 +1,18 @@
+package com.belridor.huhumerchant.view;
+
+/**
+ * Does not extend IView; declares its own error and dialog callbacks.
+ */
+public interface IOrderNewView<T> {
+    void onSuccessListOrder(T location);
+
+    void onErrorListOrder();
+
+    void onError();
+    void onLoadDialog();
+    void onReceiveOrder(int position);
+    void onClerkWork(int position);
+    void onClerkWorkErr(int position);
+    void onCancelDialog();
+    void onCancelOrder(int position);
+}

@@ -1,0 +1,10 @@
+package com.belridor.huhumerchant.view;
+
+import com.belridor.huhumerchant.model.entity.Wallet;
+
+/**
+ * Wallet data arrives through its own typed callback, beside IView's onSuccess.
+ */
+public interface IPopularView<T> extends IView {
+    void onSuccessWallet(Wallet wallet);
+}
