@@ -27,7 +27,7 @@ public class RetrofitUpload {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(mLogInterceptor).build();
         return new Retrofit.Builder()
-                .baseUrl("http://merchant.example")
+                .baseUrl(System.getProperty("huhu.server", "http://merchant.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();

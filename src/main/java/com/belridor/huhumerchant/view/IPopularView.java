@@ -5,6 +5,6 @@ import com.belridor.huhumerchant.model.entity.Wallet;
 /**
  * Wallet data arrives through its own typed callback, beside IView's onSuccess.
  */
-public interface IPopularView<T> extends IView {
+public interface IPopularView<T> extends IView<T> {
     void onSuccessWallet(Wallet wallet);
 }

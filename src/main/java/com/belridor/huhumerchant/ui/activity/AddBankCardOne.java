@@ -105,7 +105,7 @@ public class AddBankCardOne extends BaseActivity {
     }
 
     private void getCard(String cardNum) {
-        String url = "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=";
+        String url = System.getProperty("huhu.server", "https://ccdcapi.alipay.com") + "/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=";
         final String finalUrl = url + cardNum + "&cardBinCheck=true";
         LoadingDialog.showDialogForLoading(this);
         OkHttpClient okHttpClient = new OkHttpClient();

@@ -403,11 +403,11 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
 
     @Override
     public void onSuccess(Wallet data) {
-        // A non-null result copies the new real-name flag into both the cached merchant info and
-        // the wallet. The screen closes either way.
+        // A non-null result copies the new real-name flag into the cached merchant info and, once
+        // the wallet screen has cached it, the wallet. The screen closes either way.
         if (data != null) {
             MyApp.getApp().getMerchantInfo().setRealnameFlag(data.getRealnameFlag());
-            MyApp.getApp().getWallet()
+            if (MyApp.getApp().getWallet() != null) MyApp.getApp().getWallet()
                     .setRealnameFlag(data.getRealnameFlag());
         }
         finish();

@@ -32,7 +32,7 @@ import java.util.List;
  * 推广记录
  */
 
-public class RedListActivity extends BaseActivity<RedenvelopePresenter> implements IPopularView<RedenvelopeResponse>, OnRefreshLoadMoreListener {
+public class RedListActivity extends BaseActivity<RedenvelopePresenter> implements IPopularView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.ntb)
     NormalTitleBar ntb;

@@ -105,6 +105,7 @@ public class WalletDetailFragment extends BaseFragment<WalletDetailPresenter> im
         // Empty start and end dates with type 1 select wallet details; the cash fragment sends
         // type 2 instead.
         request.setDetailType(1);
+        request.pageIndex = pageIndex;
         mPresenter.getWalletDetail(request);
     }
 

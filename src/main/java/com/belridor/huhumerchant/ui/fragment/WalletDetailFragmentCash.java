@@ -95,6 +95,7 @@ public class WalletDetailFragmentCash extends BaseFragment<WalletDetailPresenter
         request.setEndDate("");
         // Type 2 with empty dates asks for withdrawals; the wallet detail fragment sends type 1.
         request.setDetailType(2);
+        request.pageIndex = pageIndex;
         mPresenter.getMerchantWithdrawList(request);
     }
 

@@ -1,0 +1,23 @@
+package com.belridor.huhumerchant.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Pattern;
+
+/**
+ * 金额输入：只允许数字和一个小数点，最多两位小数，整数部分不以 0 开头。
+ */
+public class CashierInputFilter implements InputFilter {
+
+    private static final Pattern MONEY = Pattern.compile("(0|[1-9]\\d*)?(\\.\\d{0,2})?");
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        if (start == end) {
+            return null;
+        }
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        return MONEY.matcher(result).matches() ? null : "";
+    }
+}
