@@ -61,7 +61,7 @@ final class Store {
     static final class Order {
         int orderId, orderStatus, todayCount, count;
         String orderNo, consigneeName, consigneeTele, address, orderAmount, payAmount, commissionAmount, merchantAmount,
-                useTime, deliveryName, deliveryMobile;
+                useTime = "", deliveryName, deliveryMobile;
         long createTime, paymentTime;
         List<Line> orderDetailList = new ArrayList<>();
         transient int merchantId, clerkId;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,17 @@ public class AppHost {
     /** The stub server of this JVM, started once on a free port; the app is pointed at it. */
     public static synchronized StubServer server() {
         if (server == null) {
+            // On a device Retrofit sees Android and runs enqueue() callbacks (the uploads) on the main
+            // thread; under Robolectric the JVM's name hides Android from it, so it is shown once here.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
             server = StubServer.start(0);
             System.setProperty("huhu.server", server.baseUrl());
         }
@@ -72,9 +84,10 @@ public class AppHost {
         return follow();
     }
 
-    /** Starts the launcher activity that the manifest names. */
+    /** Starts the launcher activity that the manifest names, as a new process: the app's in-memory state goes, its preferences stay. */
     public static Activity launch() throws Exception {
         server();
+        ReflectionHelpers.setStaticField(MyApp.class, "app", null);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -117,10 +130,10 @@ public class AppHost {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits until the app starts another activity, then starts it. */
+    /** Waits until the app starts another of its screens, then starts it (other intents, such as permission requests, are passed over). */
     public static <T extends Activity> T follow() throws Exception {
         final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
+        waitFor(() -> (next[0] = nextStarted()) != null && next[0].getComponent() != null);
         return start(next[0]);
     }
 

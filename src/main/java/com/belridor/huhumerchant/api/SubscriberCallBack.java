@@ -65,6 +65,7 @@ public abstract class SubscriberCallBack<T> extends Subscriber<BaseResponse<T>> 
                 if (confirm) {//重新登录
                     Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                     intent.putExtra("type", 1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UIUtils.getContext().startActivity(intent);
                 }
                 dialog.cancel();

@@ -57,7 +57,7 @@ public class EmpManageActivity extends BaseActivity<EmpPresenter> implements IEm
             }
         });
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 addClerk();

@@ -139,7 +139,7 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
             if (item != null) {
                 // pathList starts with the item's original picture paths. SelectPicActivity then
                 // opens with them, and setModifyGoods reuses them without uploading unless they
-                // start with "/storage/".
+                // are file paths on the device.
                 pathList.clear();
                 for (Pictures pictures : item.getPicList()) {
                     pathList.add(pictures.getOriginal());
@@ -484,10 +484,10 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
             storageList = new ArrayList<>();
             for (int i = 0; i < pathList.size(); i++) {
                 String path = pathList.get(i);
-                // Paths under "/storage/" are treated as files on the device and are uploaded
+                // File paths on the device (picked or compressed pictures) are uploaded
                 // first. Any other path goes straight into picList, with the same value for both
                 // fields.
-                if (path.startsWith("/storage/")) {
+                if (path.startsWith("/")) {
                     storageList.add(path);
                 } else {
                     picList.add(new Pictures(path, path));

@@ -59,7 +59,7 @@ public class ProductPreferentialAdapter extends RecyclerView.Adapter<ProductPref
 
         holder.tvName.setText(item.getGoodsName());
         holder.tvPrice.setText("原价:\uffe5" + item.getPrice());
-        holder.tvPricePrefe.setText("\uffe5" + item.getPurchasePrice());
+        holder.tvPricePrefe.setText("\uffe5" + item.getPromotionPrice());
 
         ImageLoaderUtils.display(context, holder.ivLogo, item.getLogoUrl());
 

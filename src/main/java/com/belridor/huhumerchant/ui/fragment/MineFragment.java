@@ -220,6 +220,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
                 if (MyApp.getApp().getUserInfo() == null) {
                     Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                     intent.putExtra("type", 1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     UIUtils.getContext().startActivity(intent);
                 } else {
                     startActivity(MineInfoActivity.class);

@@ -428,7 +428,7 @@ public class NewOrderFragment extends BaseFragment<OrderNewListPresenter> implem
         if (this.isNext) {
             listData.addAll(newData);
         } else {
-            listData = newData;
+            this.listData = listData = newData;
         }
         adapeter.setDatas(listData);
 

@@ -203,9 +203,7 @@ public class SendOrderFragment extends BaseFragment<OrderSendListPresenter> impl
             if (clerkInfo != null) {
                 // Same clerk-id rule as in getData: type 1 sends 0 instead of the clerk's id.
                 clerkId = clerkInfo.getClerkType() == 1 ? 0 : clerkInfo.getClerkId();
-                // Uses whatever pageIndex and isNext the last load left behind; neither is reset
-                // here.
-                mPresenter.getDeliveryOrderList(new OrderListRequest(clerkId, orderStatus, pageIndex));
+                getData(false);
             }
         }
     }
