@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -18,8 +19,20 @@ public class LoadingDialog {
         showDialogForLoading(activity, "加载中...", true);
     }
 
-    /** Replaces any dialog already showing, so overlapping loads never stack dialogs. */
-    public static void showDialogForLoading(Activity activity, String msg, boolean cancelable) {
+    /**
+     * Replaces any dialog already showing, so overlapping loads never stack dialogs. Off the UI thread
+     * (a WebView's JavaScript bridge) it is shown from the UI thread.
+     */
+    public static void showDialogForLoading(final Activity activity, final String msg, final boolean cancelable) {
+        if (activity != null && Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showDialogForLoading(activity, msg, cancelable);
+                }
+            });
+            return;
+        }
         cancelDialogForLoading();
         if (activity == null || activity.isFinishing()
                 || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {

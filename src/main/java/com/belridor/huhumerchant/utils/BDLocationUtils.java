@@ -8,11 +8,10 @@ import com.baidu.location.LocationClientOption;
 import com.belridor.huhumerchant.baidu.service.Utils;
 
 /**
- * 百度定位：一个静态 LocationClient，定位结果（gcj02，含地址）持续回调给监听器，close() 停止。
+ * 百度定位：一个静态 LocationClient，只定位一次（gcj02，含地址），结果回调给监听器，close() 停止。
+ * 持续定位会把用户在地图上选好的位置改回设备所在地。
  */
 public class BDLocationUtils {
-
-    private static final int SCAN_SPAN = 5000;
 
     private static LocationClient locationClient;
     private static BDLocationListener locationListener;
@@ -26,7 +25,7 @@ public class BDLocationUtils {
         option.setCoorType(Utils.CoorType_GCJ02);
         option.setIsNeedAddress(true);
         option.setOpenGps(true);
-        option.setScanSpan(SCAN_SPAN);
+        option.setScanSpan(0);// 小于 1000：只定位一次
         locationClient.setLocOption(option);
         locationClient.start();
     }

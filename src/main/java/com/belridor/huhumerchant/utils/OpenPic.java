@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,10 @@ public class OpenPic {
     public static void takePhoto(Activity activity, int requestCode) {
         outputImagepath = new File(picDir(activity), "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputImagepath));
+        // 相机只收 content:// 的 Uri（清单里的 FileProvider，res/xml/file_paths.xml）
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputImagepath);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
     }
 

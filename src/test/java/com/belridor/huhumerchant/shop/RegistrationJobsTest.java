@@ -4,13 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belridor.huhumerchant.AppHost;
 import com.belridor.huhumerchant.R;
+import com.belridor.huhumerchant.model.entity.ShopAddress;
 import com.belridor.huhumerchant.ui.MainActivity;
 import com.belridor.huhumerchant.ui.activity.AuthActivity;
 import com.belridor.huhumerchant.ui.activity.IDentityAuthenActivity;
@@ -90,8 +93,13 @@ public class RegistrationJobsTest {
         clickRow(search, R.id.recyclerview, 0);
         back(map, searchIntent, search);
         AppHost.waitFor(() -> "武林广场".equals(((TextView) map.findViewById(R.id.tv_name)).getText().toString()));
+        // the device's place does not come back over the chosen one
+        AppHost.idleFor(10000);
         type(map, R.id.et_address_detail, "2楼");
         click(map, R.id.tv_ok);
+        ShopAddress picked = (ShopAddress) shadowOf(map).getResultIntent().getSerializableExtra("item");
+        assertEquals("武林广场 浙江省杭州市拱墅区体育场路 30.2756 120.164",
+                picked.addressName + " " + picked.addressContent + " " + picked.latitude + " " + picked.longitude);
         back(ver, mapIntent, map);
         assertEquals("武林广场2楼", ((TextView) ver.findViewById(R.id.tv_shop_address)).getText().toString());
         return ver;
@@ -134,7 +142,12 @@ public class RegistrationJobsTest {
         Activity info = open(main, R.id.ly_head);
         assertTrue(shown(info).contains("未认证"));
         IDentityAuthenActivity id = open(info, R.id.ly_aut);
-        for (int iv : new int[]{R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4}) {
+        // the face photo is taken with the camera, the ID photos come from the album
+        snap(id, R.id.iv_1);
+        assertEquals("上传成功", toast());
+        final ImageView face = (ImageView) id.findViewById(R.id.iv_1);
+        AppHost.waitFor(() -> face.getDrawable() != null && !(face.getDrawable() instanceof ColorDrawable));
+        for (int iv : new int[]{R.id.iv_2, R.id.iv_3, R.id.iv_4}) {
             photo(id, iv);
         }
         type(id, R.id.et_name, "张三");

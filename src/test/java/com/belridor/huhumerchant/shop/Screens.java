@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Small steps that the shop tests share: clicks, typing, photos and results handed back. */
@@ -64,6 +68,26 @@ class Screens {
     static void back(Activity parent, Intent started, Activity child) {
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppHost.idle();
+    }
+
+    /** Takes a photo for the slot view: the camera writes a JPEG to the Uri it was handed; waits for the upload. */
+    static void snap(Activity a, int slot) throws Exception {
+        click(a, slot);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic).performClick();
+        AppHost.idle();
+        Intent camera = AppHost.nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", uri.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = a.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        final int shown = ShadowToast.shownToastCount();
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() > shown);
     }
 
     /** Picks a new image from the album for the slot view and waits for its upload. */

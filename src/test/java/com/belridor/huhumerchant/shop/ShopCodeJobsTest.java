@@ -98,10 +98,23 @@ public class ShopCodeJobsTest {
         AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl().endsWith("/merchanth5/strategypush.html"));
     }
 
+    /** Calls a bridge method as the WebView does: on a thread of its own, not on the main thread. */
     static void call(Object bridge, String name) throws Exception {
-        Method method = bridge.getClass().getMethod(name, String.class);
+        final Method method = bridge.getClass().getMethod(name, String.class);
         method.setAccessible(true);
-        method.invoke(bridge, "invitation");
+        final Throwable[] thrown = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                method.invoke(bridge, "invitation");
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        js.start();
+        js.join();
+        if (thrown[0] != null) {
+            throw new AssertionError(thrown[0]);
+        }
         AppHost.idle();
     }
 
