@@ -72,38 +72,45 @@ class Screens {
 
     /** Takes a photo for the slot view: the camera writes a JPEG to the Uri it was handed; waits for the upload. */
     static void snap(Activity a, int slot) throws Exception {
-        click(a, slot);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic).performClick();
-        AppHost.idle();
-        Intent camera = AppHost.nextStarted();
+        Intent camera = choose(a, slot, R.id.tv_pic);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", uri.getScheme());
         assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
         try (OutputStream out = a.getContentResolver().openOutputStream(uri)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg(out, Color.BLUE);
         }
-        final int shown = ShadowToast.shownToastCount();
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        AppHost.waitFor(() -> ShadowToast.shownToastCount() > shown);
+        answer(a, camera, null);
     }
 
     /** Picks a new image from the album for the slot view and waits for its upload. */
     static void photo(Activity a, int slot) throws Exception {
-        click(a, slot);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pic_photo).performClick();
-        AppHost.idle();
-        Intent album = AppHost.nextStarted();
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+        Intent album = choose(a, slot, R.id.tv_pic_photo);
         File file = File.createTempFile("pick", ".jpg", a.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg(out, Color.RED);
         }
+        answer(a, album, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Clicks the slot view, then the option of the photo dialog; returns the intent that the option started. */
+    private static Intent choose(Activity a, int slot, int option) {
+        click(a, slot);
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        AppHost.idle();
+        return AppHost.nextStarted();
+    }
+
+    private static void jpeg(OutputStream out, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** Hands the started intent its result and waits for the upload's toast. */
+    private static void answer(Activity a, Intent started, Intent result) throws Exception {
         final int shown = ShadowToast.shownToastCount();
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, result);
         AppHost.waitFor(() -> ShadowToast.shownToastCount() > shown);
     }
 }
