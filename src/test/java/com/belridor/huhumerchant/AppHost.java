@@ -20,6 +20,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import com.belridor.huhumerchant.app.MyApp;
@@ -94,14 +96,34 @@ public class AppHost {
         return start(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
     }
 
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
         server();
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
         return controller.get();
+    }
+
+    /** Goes back from the activity: it finishes, then it is paused, stopped and destroyed. */
+    public static void leave(Activity activity) {
+        activity.finish();
+        CONTROLLERS.get(activity).pause().stop().destroy();
+        idle();
+    }
+
+    /**
+     * The screen as the system brings it back after the app's process was ended behind it (as a
+     * camera app may cause): a new instance from the same intent, with the app's in-memory state
+     * gone and its preferences kept.
+     */
+    public static <T extends Activity> T restored(T activity) throws Exception {
+        ReflectionHelpers.setStaticField(MyApp.class, "app", null);
+        return start(activity.getIntent());
     }
 
     /** Runs the main looper until the condition holds (server answers come from other threads). */

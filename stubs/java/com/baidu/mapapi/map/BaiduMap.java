@@ -128,6 +128,13 @@ public class BaiduMap {
         }
     }
 
+    void release() {
+        main.removeCallbacksAndMessages(null);
+        loadedCallback = null;
+        statusListener = null;
+        markers.clear();
+    }
+
     void changeStart() {
         if (statusListener != null) {
             statusListener.onMapStatusChangeStart(status);

@@ -30,6 +30,11 @@ public class MapView extends View {
         return map;
     }
 
+    /** Releases the map: its pending events, listeners and markers go. */
+    public void onDestroy() {
+        map.release();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -14,9 +14,9 @@ public class UpdateBDInfo extends BasePresenter<IView> {
 
     public void getUpdateMerchantBaidu(UpdateBDRequest data) {
         mView.onLoadDialog();
-        // Posts the UpdateBDRequest to setReceivesms and reports the plain BaseEntity result
+        // Posts the UpdateBDRequest to updateMerchantBaidu and reports the plain BaseEntity result
         // through onSuccess.
-        addSubscription(mApiService.setReceivesms(getRequestBody(data)), new SubscriberCallBack<BaseEntity>() {
+        addSubscription(mApiService.setUpdateMerchantBaidu(getRequestBody(data)), new SubscriberCallBack<BaseEntity>() {
             @Override
             protected void onSuccess(BaseEntity data) {
                 mView.onCancelDialog();

@@ -111,6 +111,9 @@ public class MineJobsTest {
         Ui.type(distance, R.id.et_money, "3.5");
         Ui.click(distance, R.id.tv_ok);
         assertEquals("修改配送距离请联系店铺拓展员", ShadowToast.getTextOfLatestToast());
+        Ui.type(distance, R.id.et_money, ".");
+        Ui.click(distance, R.id.tv_ok);
+        assertEquals("配送距离不能为空", ShadowToast.getTextOfLatestToast());
         Ui.type(distance, R.id.et_money, "2.5");
         Ui.click(distance, R.id.tv_ok);
         AppHost.waitFor(distance::isFinishing);

@@ -5,6 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import static com.belridor.huhumerchant.shop.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -127,6 +132,42 @@ public class RegistrationJobsTest {
         assertTrue(shown(main).contains("湖滨水果店"));
     }
 
+    /** The shop map where no place is near the device, then on a second visit. */
+    @Test
+    public void shopMapFarFromAnyPlaceAndOnASecondVisit() throws Exception {
+        Activity ver = open(login(loginScreen(), PHONE), R.id.tv_ok);
+        System.setProperty("baidu.location", "30.35,120.0"); // no place within 5 km
+        try {
+            Activity map = open(ver, R.id.tv_shop_address);
+            shown(map);
+            AppHost.idle();
+            drag(map.findViewById(R.id.map), 40);
+            // the map center's empty answer is not asked for again and again
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 100 && !main.isIdle(); i++) {
+                main.runOneTask();
+            }
+            assertTrue(main.isIdle());
+            click(map, R.id.tv_ok);
+            ShopAddress picked = (ShopAddress) shadowOf(map).getResultIntent().getSerializableExtra("item");
+            assertEquals("30.35 120.0", picked.latitude + " " + picked.longitude);
+            AppHost.leave(map);
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+        Activity again = open(ver, R.id.tv_shop_address);
+        AppHost.waitFor(() -> "杭州东站".equals(((TextView) again.findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    /** Drags the view sideways by dx pixels, as a finger does. */
+    static void drag(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+    }
+
     @Test
     public void verificationAsksForTheShopTypeFirst() throws Exception {
         Activity ver = open(login(loginScreen(), PHONE), R.id.tv_ok);
@@ -158,5 +199,20 @@ public class RegistrationJobsTest {
         click(id, R.id.tv_ok);
         AppHost.waitFor(id::isFinishing);
         assertTrue(shown(open(main, R.id.ly_head)).contains("已认证"));
+    }
+
+    /** J40 on the screen brought back after the app's process ended: nothing is cached. */
+    @Test
+    public void identityVerifiedOnARestoredScreen() throws Exception {
+        MainActivity main = AppHost.startSignedIn();
+        click(main, R.id.ly_tab3);
+        IDentityAuthenActivity id = AppHost.restored(open(open(main, R.id.ly_head), R.id.ly_aut));
+        for (int iv : new int[]{R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4}) {
+            photo(id, iv);
+        }
+        type(id, R.id.et_name, "张三");
+        type(id, R.id.et_number, "330102199001011234");
+        click(id, R.id.tv_ok);
+        AppHost.waitFor(id::isFinishing);
     }
 }

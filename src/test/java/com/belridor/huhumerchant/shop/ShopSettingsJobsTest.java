@@ -10,6 +10,7 @@ import com.belridor.huhumerchant.app.MyApp;
 import com.belridor.huhumerchant.ui.activity.AnnounceActivity;
 import com.belridor.huhumerchant.ui.activity.FullMinSettingActivity;
 import com.belridor.huhumerchant.ui.activity.MinMoneyActivity;
+import com.belridor.huhumerchant.ui.view.CommomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,13 @@ public class ShopSettingsJobsTest {
         AppHost.waitFor(min::isFinishing);
         assertEquals("修改成功", toast());
         assertTrue(shown(storeManage(restart())).contains("35元"));
+
+        // brought back after the app's process ended, the screen has no merchant cached
+        MinMoneyActivity restored = AppHost.restored(min);
+        type(restored, R.id.et_money, "40");
+        click(restored, R.id.tv_ok);
+        AppHost.waitFor(restored::isFinishing);
+        assertEquals("修改成功", toast());
     }
 
     @Test
@@ -55,7 +63,16 @@ public class ShopSettingsJobsTest {
         ((NumberPicker) picker.findViewById(R.id.np_close)).setValue(43);
         picker.findViewById(R.id.tv_submit).performClick();
         AppHost.waitFor(() -> "设置成功".equals(toast()));
-        assertTrue(shown(storeManage(restart())).contains("08:30-21:30"));
+        Activity again = storeManage(restart());
+        assertTrue(shown(again).contains("08:30-21:30"));
+
+        // a save that fails (the session has expired) leaves the saved hours shown
+        AppHost.server().reset();
+        click(again, R.id.ly_auto);
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.np_open)).setValue(19);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog);
+        assertTrue(shown(again).contains("08:30-21:30"));
     }
 
     @Test

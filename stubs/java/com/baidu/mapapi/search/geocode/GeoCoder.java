@@ -1,8 +1,9 @@
-// Stand-in for the Baidu search SDK's GeoCoder: reverse geocoding from the place table. The address,
-// adcode and street are the nearest place's within 5 km, the POI list is the places within 5 km
-// (nearest first, at most 10); with none, the error is RESULT_NOT_FOUND and the POI list null.
+// Stand-in for the Baidu search SDK's GeoCoder: reverse geocoding from the place table. The result's
+// location is the point asked for. The address, adcode and street are the nearest place's within
+// 50 km, the POI list is the places within 5 km (nearest first, at most 10, maybe none); with no
+// place within 50 km, the error is RESULT_NOT_FOUND and the POI list null.
 // Each reply goes, on the main thread, to the listener that was set when its request was made.
-// destroy() drops pending replies; the GeoCoder keeps working afterwards.
+// destroy() drops pending replies and releases the GeoCoder: using it afterwards throws.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -18,26 +19,35 @@ import java.util.List;
 public class GeoCoder {
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
+    private boolean destroyed;
 
     public static GeoCoder newInstance() {
         return new GeoCoder();
     }
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        if (destroyed) {
+            throw new IllegalStateException("GeoCoder is destroyed");
+        }
         this.listener = listener;
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        if (destroyed) {
+            throw new IllegalStateException("GeoCoder is destroyed");
+        }
         final OnGetGeoCoderResultListener target = listener;
         if (target == null || option.location == null) {
             return false;
         }
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        result.location = option.location;
+        List<PlaceTable.Place> area = PlaceTable.near(option.location, 50000);
         List<PlaceTable.Place> near = PlaceTable.near(option.location, 5000);
-        if (near.isEmpty()) {
+        if (area.isEmpty()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
-            PlaceTable.Place nearest = near.get(0);
+            PlaceTable.Place nearest = area.get(0);
             result.address = nearest.address();
             result.adcode = nearest.adcode;
             result.addressDetail.street = nearest.street;
@@ -60,6 +70,7 @@ public class GeoCoder {
     }
 
     public void destroy() {
+        destroyed = true;
         main.removeCallbacksAndMessages(null);
     }
 }

@@ -2,7 +2,7 @@
 // places of the given city ("杭州" and "杭州市" match alike; any city when none is given) whose name,
 // district or street contains the keyword, or all of them when the keyword names the city. With no
 // match the suggestion list is null. Replies arrive on the main thread at the listener set when the
-// request was made.
+// request was made. destroy() drops pending replies and releases it: using it afterwards throws.
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -17,16 +17,23 @@ import java.util.List;
 public class SuggestionSearch {
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnGetSuggestionResultListener listener;
+    private boolean destroyed;
 
     public static SuggestionSearch newInstance() {
         return new SuggestionSearch();
     }
 
     public void setOnGetSuggestionResultListener(OnGetSuggestionResultListener listener) {
+        if (destroyed) {
+            throw new IllegalStateException("SuggestionSearch is destroyed");
+        }
         this.listener = listener;
     }
 
     public boolean requestSuggestion(SuggestionSearchOption option) {
+        if (destroyed) {
+            throw new IllegalStateException("SuggestionSearch is destroyed");
+        }
         final OnGetSuggestionResultListener target = listener;
         if (target == null) {
             return false;
@@ -66,6 +73,7 @@ public class SuggestionSearch {
     }
 
     public void destroy() {
+        destroyed = true;
         main.removeCallbacksAndMessages(null);
     }
 

@@ -27,6 +27,7 @@ public class InverseLocation {
      * 反向编码
      */
     public void startSearch(LatLng latLng, OnGetGeoCoderResultListener listener) {
+        if (mSearch == null) mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(listener);
         if (latLng != null) {
             mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
@@ -35,6 +36,7 @@ public class InverseLocation {
 
     public void destroy() {
         if (mSearch != null) mSearch.destroy();
+        mSearch = null;
     }
 
 }

@@ -26,12 +26,14 @@ public class POISearch {
      * 按城市和关键词请求检索建议
      */
     public void startSearch(String city, String key, OnGetSuggestionResultListener listener) {
+        if (mSuggestionSearch == null) mSuggestionSearch = SuggestionSearch.newInstance();
         mSuggestionSearch.setOnGetSuggestionResultListener(listener);
         mSuggestionSearch.requestSuggestion(new SuggestionSearchOption().keyword(key).city(city));
     }
 
     public void destroy() {
         if (mSuggestionSearch != null) mSuggestionSearch.destroy();
+        mSuggestionSearch = null;
     }
 
 }

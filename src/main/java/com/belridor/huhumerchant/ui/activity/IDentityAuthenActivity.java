@@ -105,17 +105,16 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
 
     @Override
     protected void onResume() {
-        // This also runs when the activity comes back from the camera or album. Whenever stored
-        // info is present, both fields are reset to it and any text typed before leaving is
-        // replaced.
+        // This also runs when the activity comes back from the camera or album. Stored info fills
+        // only an empty field, so text typed before leaving stays.
         super.onResume();
         // 获取数据
         MerchantInfo info = MyApp.getApp().getMerchantInfo();
         PersonInfo clerkInfo = MyApp.getApp().getClerkInfo();
-        if (info != null) {
+        if (info != null && etNumber.length() == 0) {
             etNumber.setText(info.getIdNumber());
         }
-        if (clerkInfo != null) {
+        if (clerkInfo != null && etName.length() == 0) {
             etName.setText(clerkInfo.getClerkName());
         }
 
@@ -203,9 +202,9 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
         switch (requestCode) {
             case 11:
                 if (resultCode == RESULT_OK) {
-                    // Only API levels above 19 take the handleImgeOnKitKat branch; level 19 itself
-                    // uses handleImageBeforeKitKat.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    // API level 19 (KitKat) and above take the handleImgeOnKitKat branch; older
+                    // levels use handleImageBeforeKitKat.
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl1 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl1 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -217,7 +216,7 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                 break;
             case 12:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl2 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl2 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -229,7 +228,7 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                 break;
             case 13:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl3 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl3 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -241,7 +240,7 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                 break;
             case 14:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl4 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl4 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -403,10 +402,11 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
 
     @Override
     public void onSuccess(Wallet data) {
-        // A non-null result copies the new real-name flag into the cached merchant info and, once
-        // the wallet screen has cached it, the wallet. The screen closes either way.
+        // A non-null result copies the new real-name flag into the cached merchant info and the
+        // wallet, each when it is cached. The screen closes either way.
         if (data != null) {
-            MyApp.getApp().getMerchantInfo().setRealnameFlag(data.getRealnameFlag());
+            if (MyApp.getApp().getMerchantInfo() != null) MyApp.getApp().getMerchantInfo()
+                    .setRealnameFlag(data.getRealnameFlag());
             if (MyApp.getApp().getWallet() != null) MyApp.getApp().getWallet()
                     .setRealnameFlag(data.getRealnameFlag());
         }

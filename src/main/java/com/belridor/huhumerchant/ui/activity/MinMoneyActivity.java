@@ -50,10 +50,10 @@ public class MinMoneyActivity extends BaseActivity<ModifyMerchantPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        // The field is filled from cached merchant info on every resume and stays blank when none
-        // is cached.
+        // An empty field is filled from cached merchant info on resume, so typed text stays; it
+        // stays blank when none is cached.
         MerchantInfo merchantInfo = MyApp.getApp().getMerchantInfo();
-        if (merchantInfo != null) {
+        if (merchantInfo != null && etMoney.length() == 0) {
             etMoney.setText(merchantInfo.getMinAmount());
         }
     }
@@ -88,9 +88,10 @@ public class MinMoneyActivity extends BaseActivity<ModifyMerchantPresenter> impl
 
     @Override
     public void onSuccess(BaseEntity baseEntity) {
-        // The cached merchant info gets the value captured at the tap, so other screens see it
-        // without reloading.
-        MyApp.getApp().getMerchantInfo().setMinAmount(amount);
+        // The cached merchant info, when there is one, gets the value captured at the tap, so
+        // other screens see it without reloading.
+        MerchantInfo merchantInfo = MyApp.getApp().getMerchantInfo();
+        if (merchantInfo != null) merchantInfo.setMinAmount(amount);
         UIUtils.showToast("修改成功");
         finish();
 

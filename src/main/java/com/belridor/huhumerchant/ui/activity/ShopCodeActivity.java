@@ -148,13 +148,11 @@ public class ShopCodeActivity extends BaseActivity<ShopCodePresenter> implements
         }
         // The file name is fixed, so each save overwrites the previous QR image.
         File file = new File("/sdcard/fsd/" + "shopQrcode" + ".jpg");// 将要保存图片的路径
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             // Quality 100 is the highest JPEG setting and keeps the QR edges as sharp as JPEG
             // allows.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
             UIUtils.showToast("图片保存在" + "/sdcard/fsd/" + "shopQrcode" + ".jpg");
         } catch (IOException e) {
             e.printStackTrace();

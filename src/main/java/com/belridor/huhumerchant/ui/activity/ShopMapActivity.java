@@ -162,6 +162,9 @@ public class ShopMapActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The map view is released before super.onDestroy() unbinds the views.
+        baiduMap.setMyLocationEnabled(false);
+        map.onDestroy();
         super.onDestroy();
         // Pairs with BDLocationUtils.initBD in initMap and with the geocode searches started by
         // this screen.
@@ -382,11 +385,19 @@ public class ShopMapActivity extends BaseActivity {
                     //执行Marker动画
                     mMarkerF.setAnimation(getTransformationPoint());
                     mMarkerF.startAnimation();
-                    InverseLocation.getInstance().startSearch(ll, onGetGeoCoderResultListener);
+                    // The map center is searched in turn only when this empty result was for
+                    // another point, such as a location fix; else it would answer the same again.
+                    LatLng searched = reverseGeoCodeResult.getLocation();
+                    if (searched != null && (searched.latitude != ll.latitude || searched.longitude != ll.longitude)) {
+                        InverseLocation.getInstance().startSearch(ll, onGetGeoCoderResultListener);
+                    }
+                    // The fix's street, address, city and coordinates are shown and returned
+                    // together.
                     if (bdLocation != null) {
                         tvName.setText(bdLocation.getStreet());
                         tvContent.setText(bdLocation.getAddrStr());
-                        mCurrentLat = "";
+                        mCurrentLat = "" + bdLocation.getLatitude();
+                        mCurrentLon = "" + bdLocation.getLongitude();
                         cityCode = bdLocation.getAddress().adcode;
                         KLog.e("getStreet=" + bdLocation.getStreet() + ",,,getAddrStr=" + bdLocation.getAddrStr());
                     }

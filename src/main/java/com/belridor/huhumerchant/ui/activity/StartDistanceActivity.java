@@ -16,6 +16,7 @@ import com.belridor.huhumerchant.model.entity.MerchantInfo;
 import com.belridor.huhumerchant.model.request.AmountRequest;
 import com.belridor.huhumerchant.presenter.ModifyMerchantPresenter;
 import com.belridor.huhumerchant.ui.base.BaseActivity;
+import com.belridor.huhumerchant.utils.NumberFormat;
 import com.belridor.huhumerchant.utils.UIUtils;
 import com.belridor.huhumerchant.view.IView;
 
@@ -39,10 +40,10 @@ public class StartDistanceActivity extends BaseActivity<ModifyMerchantPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this screen overwrites any unsaved text with the
-        // cached value.
+        // Runs on every resume and fills only an empty field, so unsaved text stays when the
+        // screen returns.
         MerchantInfo mMerchantInfo = MyApp.getApp().getMerchantInfo();
-        if (mMerchantInfo != null)
+        if (mMerchantInfo != null && etMoney.length() == 0)
             etMoney.setText(mMerchantInfo.getDeliveryDistance());
     }
 
@@ -54,13 +55,13 @@ public class StartDistanceActivity extends BaseActivity<ModifyMerchantPresenter>
     @OnClick(R.id.tv_ok)
     public void onViewClicked() {
         amount = etMoney.getText().toString();
-        // Catches empty text and a literal "0". Text like "0.0" passes here and is rejected by the
-        // float check below.
+        // Catches empty text and a literal "0". Text like "0.0", or "." that is no number, passes
+        // here and is rejected by the float check below.
         if (TextUtils.isEmpty(amount) || "0".equals(amount)) {
             UIUtils.showToast("配送距离不能为空");
             return;
         }
-        if (Float.valueOf(amount) <= 0) {
+        if (NumberFormat.StringToFloat(amount) <= 0) {
             UIUtils.showToast("配送距离不能为空");
             return;
         }
@@ -88,9 +89,10 @@ public class StartDistanceActivity extends BaseActivity<ModifyMerchantPresenter>
 
     @Override
     public void onSuccess(BaseEntity response) {
-        // amount still holds the text from the last submit. The cache stores it reformatted by
-        // MoneyFomatWithTwoPoint so later reads match that format.
-        MyApp.getApp().getMerchantInfo().setDeliveryDistance(MoneyUtil.MoneyFomatWithTwoPoint(amount));
+        // amount still holds the text from the last submit. The cache, when there is one, stores
+        // it reformatted by MoneyFomatWithTwoPoint so later reads match that format.
+        if (MyApp.getApp().getMerchantInfo() != null)
+            MyApp.getApp().getMerchantInfo().setDeliveryDistance(MoneyUtil.MoneyFomatWithTwoPoint(amount));
         UIUtils.showToast("修改成功");
         finish();
     }

@@ -220,8 +220,8 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 //如果选取图片成功，加载图片并上传至服务器
                 if (resultCode == -1) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT > 19) {
-                        //高于4.4的系统使用这个方法处理图片
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl1 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         //4.4及以下系统使用这个方法处理图片
@@ -238,8 +238,8 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 //如果选取图片成功，加载图片并上传至服务器
                 if (resultCode == -1) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT > 19) {
-                        //高于4.4的系统使用这个方法处理图片
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl2 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         //4.4及以下系统使用这个方法处理图片
@@ -254,8 +254,8 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 //如果选取图片成功，加载图片并上传至服务器
                 if (resultCode == -1) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT > 19) {
-                        //高于4.4的系统使用这个方法处理图片
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl3 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         //4.4及以下系统使用这个方法处理图片
@@ -270,8 +270,8 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 //如果选取图片成功，加载图片并上传至服务器
                 if (resultCode == -1) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT > 19) {
-                        //高于4.4的系统使用这个方法处理图片
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl4 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         //4.4及以下系统使用这个方法处理图片
@@ -286,8 +286,8 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 //如果选取图片成功，加载图片并上传至服务器
                 if (resultCode == -1) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT > 19) {
-                        //高于4.4的系统使用这个方法处理图片
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl5 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         //4.4及以下系统使用这个方法处理图片

@@ -178,8 +178,15 @@ public class StoreManageActivity extends BaseActivity<WorkTimePresenter> impleme
 
     }
 
+    /**
+     * The save failed (its message is already shown), so the hours shown go back to the cached
+     * ones.
+     */
     @Override
     public void onError() {
-
+        MerchantInfo merchantInfo = MyApp.getApp().getMerchantInfo();
+        if (merchantInfo != null) {
+            tvAuto.setText(DateUtils.getDateHHmm(merchantInfo.getOpenTime()) + "-" + DateUtils.getDateHHmm(merchantInfo.getCloseTime()));
+        }
     }
 }

@@ -62,13 +62,13 @@ public class StoreNameActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every resume, so the field is reset to the stored merchant name whenever the screen
-     * returns to the foreground.
+     * Runs on every resume and fills an empty field with the stored merchant name, so a typed name
+     * stays when the screen returns to the foreground.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (MyApp.getApp().getMerchantInfo() != null) {
+        if (MyApp.getApp().getMerchantInfo() != null && etMoney.length() == 0) {
             etMoney.setText(MyApp.getApp().getMerchantInfo().getMerchantName());
         }
 

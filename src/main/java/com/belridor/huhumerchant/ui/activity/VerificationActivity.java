@@ -270,13 +270,13 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
                 break;
         }
         // Album codes 11 to 14 are resolved from the returned Intent, using the KitKat handler
-        // when the SDK is above 19. The result is uploaded under tag code minus 10, so 11 uploads
+        // from SDK 19 (KitKat) on. The result is uploaded under tag code minus 10, so 11 uploads
         // as 1.
         switch (requestCode) {
             case 11:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl1 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl1 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -289,7 +289,7 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
             case 12:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl2 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl2 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -302,7 +302,7 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
             case 13:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl3 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl3 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -315,7 +315,7 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
             case 14:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         imageAlbumUrl4 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl4 = OpenPic.handleImageBeforeKitKat(this, data);

@@ -44,14 +44,16 @@ public class ShopTypeAdapter extends RecyclerView.Adapter<ShopTypeAdapter.ViewHo
 
         viewHolder.tv_name.setText(category.getCategoryName());
         viewHolder.tv_content.setText(category.getCategoryDesc());
+        viewHolder.tv_name.setSelected(false);
+        viewHolder.checkBox.setChecked(false);
 
         // A click on the row and a click on the checkbox do the same thing. Both mark the name
         // selected and report the bound position.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selection is only ever set here. Binding does not reset it, so a reused holder
-                // keeps whatever state it had.
+                // Selection is only ever set here; binding clears it, so a reused holder does not
+                // keep another row's state.
                 viewHolder.tv_name.setSelected(true);
                 if (clickCallBack != null) {
                     clickCallBack.onItemClick(position);
