@@ -13,6 +13,7 @@ import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -88,7 +89,7 @@ public class ApiRetrofit {
         return mApiRetrofit;
     }
 
-    private static ApiRetrofit mApiRetrofit;
+    private static volatile ApiRetrofit mApiRetrofit;
 
     private Interceptor mLogInterceptor = new Interceptor() {
         @Override
@@ -124,7 +125,10 @@ public class ApiRetrofit {
             Request.Builder builder = oldRequest.newBuilder();
             builder.addHeader("Content-Type", "application/json;charset=UTF-8");
             builder.addHeader(ApiConstant.AUTHORIZATION, MyApp.getApp().getToken());
-            builder.post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), bodyToString(chain.request().body())));
+            // Only a JSON post is sent again as JSON; a GET or a multipart upload keeps its method and body.
+            if ("POST".equals(oldRequest.method()) && !(oldRequest.body() instanceof MultipartBody)) {
+                builder.post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), bodyToString(chain.request().body())));
+            }
 
             Request newRequest = builder.build();
             return chain.proceed(newRequest);

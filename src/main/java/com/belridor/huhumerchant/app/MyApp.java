@@ -33,7 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 public class MyApp extends BaseApp {
     private String token;
-    private static MyApp app;
+    private static volatile MyApp app;
     private VerificationRequest verificationRequest;
     private BindBankCardRequest bindBankCardRequest;
     private UserInfo userInfo;
@@ -43,8 +43,10 @@ public class MyApp extends BaseApp {
 
     public static MyApp getApp() {
         if (app == null) {
-            synchronized (Object.class) {
-                app = new MyApp();
+            synchronized (MyApp.class) {
+                if (app == null) {
+                    app = new MyApp();
+                }
             }
         }
         return app;
@@ -53,6 +55,7 @@ public class MyApp extends BaseApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        app = this;
         KLog.init(false);
         SDKInitializer.initialize(this);
         SDKInitializer.setCoordType(CoordType.GCJ02);

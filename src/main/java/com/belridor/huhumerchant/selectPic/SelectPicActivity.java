@@ -122,9 +122,9 @@ public class SelectPicActivity extends BaseActivity {
     }
 
     private void setIndex(int index) {
-        // A stale page index past the grid's cell count falls back to 0. For example, index 5 with
-        // 2 photos shows "1/2".
-        if (index > photoAdapter.getItemCount() - 1) {
+        // A stale page index past the last page falls back to 0. For example, index 5 with 2
+        // photos shows "1/2".
+        if (index > photoPagerAdapter.getCount() - 1) {
             index = 0;
         }
         // With no pages the label reads "0/0" rather than "1/0".

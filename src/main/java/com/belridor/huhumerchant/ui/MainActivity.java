@@ -216,8 +216,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView<A
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    // An empty download URL ends handling before anything is opened.
+                    // An empty download URL closes the dialog before anything is opened.
                     if (TextUtils.isEmpty(appVersion.getVersionUrl())) {
+                        dialog.cancel();
                         return;
                     }
                     // Hands the URL to whatever app handles ACTION_VIEW, usually a browser.

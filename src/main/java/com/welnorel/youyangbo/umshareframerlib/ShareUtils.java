@@ -41,12 +41,13 @@ public class ShareUtils {
      */
     public static void share(final Activity activity, boolean shareFriend, String umWebImage,
                              String title, String des, String url) {
-        // A non-empty string is handed directly to UMImage as the thumbnail source.
+        // A non-empty string is handed directly to UMImage as the thumbnail source; with none, the
+        // app icon is the thumbnail.
         UMWeb web = new UMWeb(url);
         if (!TextUtils.isEmpty(umWebImage)) {
             web.setThumb(new UMImage(activity,umWebImage));  //缩略图
         }else {
-            web.setThumb(new UMImage(activity,new File(umWebImage)));  //缩略图
+            web.setThumb(new UMImage(activity, R.drawable.ic_launcher));  //缩略图
         }
         web.setTitle(title);//标题
         web.setDescription(des);//描述

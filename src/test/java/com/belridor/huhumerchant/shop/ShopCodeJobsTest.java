@@ -3,6 +3,7 @@ package com.belridor.huhumerchant.shop;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import okhttp3.Response;
 
 import static com.belridor.huhumerchant.shop.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,12 +95,23 @@ public class ShopCodeJobsTest {
         ShareQrCodeActivity qr = AppHost.follow();
         assertTrue(shown(qr).contains("快店店主：示例便利店"));
 
+        // the page's text call reaches the WebView on the main thread, not on the bridge's
+        call(bridge, "showJsText");
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        AppHost.idle();
+        assertEquals("javascript:jsText('invitation')", shadowOf(page).getLastLoadedUrl());
+
         // 推广攻略 loads the strategy page in place
         ((NormalTitleBar) web.findViewById(R.id.ntb)).getRightTitle().performClick();
         AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl().endsWith("/merchanth5/strategypush.html"));
+
+        // a volume key does not close the page
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(web.isFinishing());
     }
 
-    /** Calls a bridge method as the WebView does: on a thread of its own, not on the main thread. */
+    /** Calls a bridge method as the WebView does: on a thread of its own, not on the main thread; the main looper has not run yet. */
     static void call(Object bridge, String name) throws Exception {
         final Method method = bridge.getClass().getMethod(name, String.class);
         method.setAccessible(true);
@@ -115,7 +128,6 @@ public class ShopCodeJobsTest {
         if (thrown[0] != null) {
             throw new AssertionError(thrown[0]);
         }
-        AppHost.idle();
     }
 
     static String get(String url) throws Exception {

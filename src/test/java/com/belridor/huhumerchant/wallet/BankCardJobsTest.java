@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.belridor.huhumerchant.wallet.Arrange.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,18 @@ public class BankCardJobsTest {
         click(one.findViewById(R.id.tv_ok));
         AppHost.waitFor(() -> "卡号格式有误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(AppHost.nextStarted());
+
+        // the card check service is down: its error answer holds no card check
+        String server = System.getProperty("huhu.server");
+        System.setProperty("huhu.server", server + "/down");
+        try {
+            type(one, R.id.et_card_number, CARD);
+            click(one.findViewById(R.id.tv_ok));
+            AppHost.waitFor(() -> "请求出错了".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("huhu.server", server);
+        }
+        assertNull(AppHost.nextStarted());
     }
 
     @Test
@@ -96,5 +109,11 @@ public class BankCardJobsTest {
         assertTrue(bound.isFinishing());
         back(wallet);
         AppHost.waitFor(() -> text(wallet, R.id.tv_card_text).equals("暂无银行卡"));
+
+        // brought back after the app's process ended, the screen knows no card: nothing to unbind
+        MyBankCardBindActivity restored = AppHost.restored(bound);
+        click(restored.findViewById(R.id.ly_bind));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertFalse(restored.isFinishing());
     }
 }

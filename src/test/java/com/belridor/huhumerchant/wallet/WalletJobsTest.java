@@ -16,6 +16,7 @@ import com.belridor.huhumerchant.ui.activity.MentionCashActivity;
 import com.belridor.huhumerchant.ui.activity.WalletDetail;
 import com.belridor.huhumerchant.ui.activity.WattetActivity;
 import com.belridor.huhumerchant.ui.activity.WithdrawConditionActivity;
+import com.belridor.huhumerchant.ui.view.CommomDialog;
 import com.recycleview.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.belridor.huhumerchant.wallet.Arrange.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,5 +137,24 @@ public class WalletJobsTest {
         WithdrawConditionActivity condition = click(wallet(), R.id.tv_ok_ly);
         assertEquals("完成要求，即可提现", text(condition, R.id.tv_ok));
         assertTrue(AppHost.texts(condition).contains("去认证"));
+
+        // the form opens anyway; with no card to withdraw to, confirming asks for no password
+        MentionCashActivity cash = click(condition, R.id.tv_ok);
+        AppHost.waitFor(() -> text(cash, R.id.tv_cash_money).equals("可提现金额，66.04"));
+        type(cash, R.id.et, "10");
+        click(cash.findViewById(R.id.tv_ok));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void j52CashAllWhenTheWalletFailedToLoad() throws Exception {
+        MentionCashActivity cash = click(readyWallet(), R.id.tv_ok_fl);
+        AppHost.waitFor(() -> text(cash, R.id.tv_cash_money).length() > 6);
+        // brought back after the app's process ended, its wallet request fails (the session expired)
+        AppHost.server().reset();
+        MentionCashActivity restored = AppHost.restored(cash);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog);
+        click(restored.findViewById(R.id.tv_cash_all));
+        assertEquals("", text(restored, R.id.et));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Process;
 
 /**
- * 应用基类: 保存全局Context、主线程Handler和主线程id(静态, 因为MyApp.getApp()会自己new实例)
+ * 应用基类: 保存全局Context、主线程Handler和主线程id(静态, 因为MyApp.getApp()在应用创建前会自己new实例)
  */
 public class BaseApp extends Application {
     private static Context context;

@@ -22,6 +22,7 @@ import com.belridor.huhumerchant.ui.base.BasePresenter;
 import com.belridor.huhumerchant.utils.UIUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.socks.library.KLog;
 
@@ -117,8 +118,9 @@ public class AddBankCardOne extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure only closes the loading dialog; the user gets no message.
+                // A network failure closes the loading dialog and says that the request failed.
                 LoadingDialog.cancelDialogForLoading();
+                UIUtils.showToastSafely("请求出错了");
             }
 
             @Override
@@ -129,8 +131,18 @@ public class AddBankCardOne extends BaseActivity {
                 if (body != null) {
                     String result = body.string();
                     KLog.e(getClass().getSimpleName(), "onResponse: " + result);
-                    ValidatedBankCard validatedBankCard = gson.fromJson(result, new TypeToken<ValidatedBankCard>() {
-                    }.getType());
+                    ValidatedBankCard validatedBankCard = null;
+                    try {
+                        validatedBankCard = gson.fromJson(result, new TypeToken<ValidatedBankCard>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        // no card check, such as an error page: a failed request, as below
+                    }
+                    // An empty body gives no card check either.
+                    if (validatedBankCard == null) {
+                        UIUtils.showToastSafely("请求出错了");
+                        return;
+                    }
                     // Only a validated card is written into the shared request from MyApp, which
                     // the later steps read.
                     if (validatedBankCard.isValidated()) {

@@ -199,6 +199,11 @@ public class MentionCashActivity extends BaseActivity<WithdrawPresenter> impleme
                 });
                 break;
             case R.id.tv_cash_all:
+                // Without a cached wallet (not loaded yet, or its request failed) the tap does
+                // nothing.
+                if (MyApp.getApp().getWallet() == null) {
+                    return;
+                }
                 if (type == 2) {
                     editText.setText(MyApp.getApp().getWallet().getRebate() + "");
                 } else {
@@ -215,8 +220,8 @@ public class MentionCashActivity extends BaseActivity<WithdrawPresenter> impleme
                 }
 
                 Wallet wallet = MyApp.getApp().getWallet();
-                // Without a cached wallet the tap does nothing.
-                if (wallet == null)
+                // Without a cached wallet, or with no card to withdraw to, the tap does nothing.
+                if (wallet == null || bankCard == null)
                     return;
 
                 if (type == 2) {

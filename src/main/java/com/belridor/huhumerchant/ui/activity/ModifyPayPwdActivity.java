@@ -155,11 +155,12 @@ public class ModifyPayPwdActivity extends BaseActivity {
                         // which clears it.
                         if (mCurrPsw.length() == mPswCount) {
                             listener.onPopWindowClickListener(mCurrPsw, true);
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     handler.sendEmptyMessage(0);
+                                    timer.cancel();
                                 }
                             }, 200);
                         } else {

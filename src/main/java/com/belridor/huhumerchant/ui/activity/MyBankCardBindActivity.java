@@ -87,7 +87,8 @@ public class MyBankCardBindActivity extends BaseActivity<BindCardPresenter> impl
                 dialog.setListener(new CommomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
-                        if (confirm) {
+                        // Unbinding is requested only on confirm and only when a card is known.
+                        if (confirm && bankCard != null) {
                             BindBankCardRequest bindBankCardRequest = new BindBankCardRequest();
                             // The card is identified by bindId and merchantId of the card loaded
                             // in the latest onResume.

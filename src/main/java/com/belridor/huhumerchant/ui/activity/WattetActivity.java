@@ -137,7 +137,7 @@ public class WattetActivity extends BaseActivity<WalletPresenter> implements IWa
         if (wallet.getHasPayPasswd() == 1) {
             tvSet.setVisibility(View.GONE);
         } else {
-            tvSet.setVisibility(View.GONE);
+            tvSet.setVisibility(View.VISIBLE);
         }
     }
 

@@ -174,7 +174,11 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
             webView.goBack();   //后退
             return true;    //已处理
         }
-        onBackPressed();
+        // Back with no page to go back to leaves once; other keys (volume...) keep their meaning.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -211,9 +215,15 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
         @JavascriptInterface
         public void showJsText(String msg) {
             // escape the text so it stays inside the single-quoted JS string literal
-            String text = msg == null ? null : msg.replace("\\", "\\\\").replace("'", "\\'")
+            final String text = msg == null ? null : msg.replace("\\", "\\\\").replace("'", "\\'")
                     .replace("\n", "\\n").replace("\r", "\\r");
-            webView.loadUrl("javascript:jsText('" + text + "')");
+            // the bridge runs on a thread of its own; the WebView is used on the main thread only
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView != null) webView.loadUrl("javascript:jsText('" + text + "')");
+                }
+            });
         }
     }
 
