@@ -460,7 +460,7 @@ final class Api {
         g.promotionPrice = type == 0 ? null : price;
     }
 
-    /** Pictures (logoUrl, picList) are only sent when there are some; otherwise the stored ones stay. */
+    /** Pictures (logoUrl, picList) are only sent when there are some; otherwise the stored ones stay. A logo may come alone. */
     private Object saveGoods(boolean add) {
         check(d.has("goodsInfo") && d.get("goodsInfo").isJsonObject(), "商品信息不能为空");
         d = d.getAsJsonObject("goodsInfo");
@@ -479,6 +479,8 @@ final class Api {
         if (pics.size() > 0) {
             g.picList = pics;
             g.logoUrl = s("logoUrl") != null ? s("logoUrl") : pics.get(0).getAsJsonObject().get("original").getAsString();
+        } else if (s("logoUrl") != null) {
+            g.logoUrl = s("logoUrl");
         }
         if (add) {
             g.goodsId = st.next();

@@ -6,8 +6,12 @@ import android.widget.EditText;
 
 import com.belridor.huhumerchant.AppHost;
 import com.belridor.huhumerchant.R;
+import com.belridor.huhumerchant.model.entity.GoodsInfo;
 import com.belridor.huhumerchant.ui.MainActivity;
 import com.belridor.huhumerchant.ui.activity.*;
+import com.belridor.huhumerchant.wallet.Arrange;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -94,6 +98,9 @@ public class GoodsAddJobsTest {
         type(f, R.id.et_guige, "30g");
         type(f, R.id.et_ku_number, "15");
         type(f, R.id.et_jin_price, "4");
+        type(f, R.id.et_price, ".");
+        click(f.findViewById(R.id.tv_ok));
+        assertEquals("请输入商品售价", toast());
         type(f, R.id.et_price, "7.5");
         submitted(f, "添加成功");
         ProductManageActivity a = goodsIn(main, "海苔");
@@ -106,11 +113,26 @@ public class GoodsAddJobsTest {
         MainActivity main = mine();
         scan(main, "6900000000035");
         ProductAddActivity f = AppHost.follow();
+        String logo = ((GoodsInfo) f.getIntent().getSerializableExtra("item")).getLogoUrl();
         pickCategory(f, "饮料");
         type(f, R.id.et_ku_number, "24");
         submitted(f, "添加成功");
         ProductManageActivity again = goodsIn(main, "橙汁");
         assertNotNull(find(row(again, "橙汁"), "¥9.9"));
+        // the scanned goods' picture, shown on the form, is their logo
+        assertEquals(logo, logoOnServer("橙汁"));
+    }
+
+    /** The logo that the server holds for the shop's goods of that name. */
+    static String logoOnServer(String name) throws Exception {
+        JsonObject data = Arrange.api("/api/goods/common/getMerchantGoodsList", "{\"pageIndex\":0,\"pageNumber\":100}").getAsJsonObject("data");
+        for (JsonElement g : data.getAsJsonArray("goodsList")) {
+            if (name.equals(g.getAsJsonObject().get("goodsName").getAsString())) {
+                JsonElement logo = g.getAsJsonObject().get("logoUrl");
+                return logo == null || logo.isJsonNull() ? null : logo.getAsString();
+            }
+        }
+        return null;
     }
 
     /** "+" → 扫码添加: the scanner stand-in takes the typed code, 确定 returns it. */
@@ -132,6 +154,10 @@ public class GoodsAddJobsTest {
         AppHost.waitFor(() -> text(l, "橙汁") != null && find(row(l, "可乐"), "  已加入  ") != null);
         clickInRow(l, "橙汁", "加入货架");
         typeInDialog(R.id.et_stock, "12");
+        typeInDialog(R.id.et_price, ".");
+        clickDialog(R.id.tv_submit);
+        assertEquals("售价不能为空", toast());
+        typeInDialog(R.id.et_price, "9.9");
         clickDialog(R.id.tv_submit);
         AppHost.waitFor(() -> "添加成功".equals(toast()) && find(row(l, "橙汁"), "  已加入  ") != null);
 

@@ -75,6 +75,35 @@ public class OrderJobsTest {
         assertFalse(pull.autoLoadMore());
     }
 
+    // J9, J15: an order of more than three goods lines (35 赵女士 has four) shows three and a
+    // toggle that shows them all, in the new list and, once accepted, in the delivery list.
+    @Test
+    public void longOrdersFoldTheirGoods() throws Exception {
+        MainActivity main = AppHost.startSignedIn();
+        RecyclerView list = list(tab(main, NewOrderFragment.class));
+        AppHost.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertFalse(texts(row(list, 0)).contains("展开"));
+        List<String> folded = texts(row(list, 1));
+        assertTrue(folded.toString(), folded.containsAll(Arrays.asList("展开", "抽纸 x 1", "可乐 x 1")) && !folded.contains("薯片 x 1"));
+        click(row(list, 1).findViewById(R.id.tv_packup));
+        List<String> open = texts(row(list, 1));
+        assertTrue(open.toString(), open.containsAll(Arrays.asList("收起", "抽纸 x 1", "薯片 x 1")));
+
+        click(row(list, 1).findViewById(R.id.tv_ok_order));
+        answer(true);
+        AppHost.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(main.findViewById(R.id.ly_tab2));
+        RecyclerView sending = list(tab(main, SendOrderFragment.class));
+        AppHost.waitFor(() -> sending.getAdapter().getItemCount() == 3);
+        List<String> sent = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            if (texts(row(sending, i)).contains("赵女士")) {
+                sent = texts(row(sending, i));
+            }
+        }
+        assertTrue(sent.toString(), sent.contains("展开") && !sent.contains("薯片 x 1"));
+    }
+
     // J10: off duty from the title bar switch, on duty again from the empty view's button.
     @Test
     public void goOffAndOnDuty() throws Exception {

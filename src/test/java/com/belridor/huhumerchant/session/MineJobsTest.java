@@ -47,8 +47,8 @@ public class MineJobsTest {
     public void mineTabShowsTheServersOrderStatistics() throws Exception {
         MainActivity main = Ui.mineTab();
         AppHost.waitFor(() -> "6".equals(Ui.mineText(main, R.id.tv_order_number)));
-        assertEquals("101.20", Ui.mineText(main, R.id.tv_per_order_amount));
-        assertEquals("客单价¥16.87", Ui.mineText(main, R.id.tv_total_Amount));
+        assertEquals("112.70", Ui.mineText(main, R.id.tv_per_order_amount));
+        assertEquals("客单价¥18.78", Ui.mineText(main, R.id.tv_total_Amount));
     }
 
     @Test

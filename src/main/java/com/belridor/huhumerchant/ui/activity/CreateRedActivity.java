@@ -374,10 +374,11 @@ public class CreateRedActivity extends BaseActivity<CreateRedPresenter> implemen
         // leaves the selection unchanged.
         if (requestCode == 101 && resultCode == 123) {
             pathList =data.getStringArrayListExtra("result_data");
-            // A null or empty result restores the placeholder image.
+            // A null or empty result restores the placeholder image; null is kept as an empty list.
             if(pathList!=null&&!pathList.isEmpty()){
                 ImageLoaderUtils.display(this,ivLogo,pathList.get(0));
             }else{
+                pathList = new ArrayList<>();
                 ivLogo.setImageResource(R.mipmap.ic_set_photo);
             }
         }

@@ -31,6 +31,7 @@ import com.belridor.huhumerchant.presenter.GoogsSettingPresenter;
 import com.belridor.huhumerchant.selectPic.SelectPicActivity;
 import com.belridor.huhumerchant.ui.base.BaseActivity;
 import com.belridor.huhumerchant.ui.view.CommomDialog;
+import com.belridor.huhumerchant.utils.NumberFormat;
 import com.belridor.huhumerchant.utils.UIUtils;
 import com.belridor.huhumerchant.view.IProductSettingView;
 
@@ -153,9 +154,9 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
                     UIUtils.showToast("请输入商品库存");
                     return;
                 }
-                // Stock must be a positive integer: "00" gets past the "0" text check but parses
-                // to 0 and is rejected here.
-                if(Integer.parseInt(kuNumber)<=0){
+                // Stock must be a positive integer: "00", or text that is no int, gets past the
+                // "0" text check but counts as 0 and is rejected here.
+                if(NumberFormat.StringToInt(kuNumber)<=0){
                     UIUtils.showToast("请输入商品库存");
                     return;
                 }
@@ -163,9 +164,9 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
                     UIUtils.showToast("请输入商品进价");
                     return;
                 }
-                // Purchase price must be above zero: "0.0" gets past the text check and is caught
-                // here.
-                if(Float.parseFloat(jinPrice)<=0){
+                // Purchase price must be above zero: "0.0" or "." gets past the text check and is
+                // caught here.
+                if(NumberFormat.StringToFloat(jinPrice)<=0){
                     UIUtils.showToast("请输入商品进价");
                     return;
                 }
@@ -173,8 +174,8 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
                     UIUtils.showToast("请输入商品售价");
                     return;
                 }
-                // Same rule for the sale price: "0.00" is rejected here.
-                if(Float.parseFloat(price)<=0){
+                // Same rule for the sale price: "0.00" or "." is rejected here.
+                if(NumberFormat.StringToFloat(price)<=0){
                     UIUtils.showToast("请输入商品售价");
                     return;
                 }
@@ -198,13 +199,12 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
                     productAdd.promotionType = 2;
                     productAdd.promotionPrice=youhuiPrice;
                 }
-                // A discount price is required only for rb_2 and rb_3. The emptiness check runs
-                // first, so parseFloat only sees non-empty text.
+                // A discount price is required only for rb_2 and rb_3, and must count as above zero.
                 if (TextUtils.isEmpty(youhuiPrice)&&radioGroup.getCheckedRadioButtonId() == R.id.rb_2) {
                     UIUtils.showToast("请输入优惠价格");
                     return;
                 }
-                if(radioGroup.getCheckedRadioButtonId() == R.id.rb_2&&Float.parseFloat(youhuiPrice)<=0){
+                if(radioGroup.getCheckedRadioButtonId() == R.id.rb_2&&NumberFormat.StringToFloat(youhuiPrice)<=0){
                     UIUtils.showToast("请输入优惠价格");
                     return;
                 }
@@ -213,12 +213,14 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
                     UIUtils.showToast("请输入优惠价格");
                     return;
                 }
-                if(radioGroup.getCheckedRadioButtonId() == R.id.rb_3&&Float.parseFloat(youhuiPrice)<=0){
+                if(radioGroup.getCheckedRadioButtonId() == R.id.rb_3&&NumberFormat.StringToFloat(youhuiPrice)<=0){
                     UIUtils.showToast("请输入优惠价格");
                     return;
                 }
-                // No pictures selected: the product is sent right away and picList is left unset.
+                // No pictures selected: the product is sent right away, with the logo of the item
+                // that filled the form if it still shows, and picList is left unset.
                 if (pathList == null || pathList.isEmpty()) {
+                    if (item != null) productAdd.logoUrl = item.getLogoUrl();
                     mPresenter.getGoodstAdd(productAddRequest);
                     return;
                 }
@@ -264,10 +266,12 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
         switch (requestCode) {
             case 101:
                 if (resultCode == 123) {
-                    // The returned list replaces the current selection; an empty list restores the
-                    // placeholder image, otherwise the first path is shown as the logo.
+                    // The returned list replaces the current selection, and the item's logo with it;
+                    // an empty list restores the placeholder image, otherwise the first path is
+                    // shown as the logo.
                     pathList = data.getStringArrayListExtra("result_data");
                     if (pathList == null || pathList.isEmpty()) {
+                        if (item != null) item.setLogoUrl(null);
                         ivLogo.setImageResource(R.mipmap.ic_set_photo);
                     } else {
                         ImageLoaderUtils.display(this, ivLogo, pathList.get(0));

@@ -31,6 +31,7 @@ import com.belridor.huhumerchant.ui.adapter.LeftAdapter;
 import com.belridor.huhumerchant.ui.adapter.ProductLibRightAdapter;
 import com.belridor.huhumerchant.ui.base.BaseActivity;
 import com.belridor.huhumerchant.ui.view.CommomAddProductLibDialog;
+import com.belridor.huhumerchant.utils.NumberFormat;
 import com.belridor.huhumerchant.utils.UIUtils;
 import com.belridor.huhumerchant.view.IProductLibView;
 import com.recycleview.smartrefresh.layout.SmartRefreshLayout;
@@ -211,15 +212,15 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibPresenter> im
 
                     // The purchase price only has to be non-empty. The price must parse as a float
                     // above 0, and the stock must parse as an int above 0. For example, a stock of
-                    // "0" or a price of "0.0" is rejected.
+                    // "0" or one past the int range, or a price of "0.0" or ".", is rejected.
                     if (TextUtils.isEmpty(jinPrice)) {
                         UIUtils.showToast("进价不能为空");
                         return;
-                    } else if (TextUtils.isEmpty(price) || Float.valueOf(price) <=0 ) {
+                    } else if (TextUtils.isEmpty(price) || NumberFormat.StringToFloat(price) <=0 ) {
                         UIUtils.showToast("售价不能为空");
 
                         return;
-                    } else if (TextUtils.isEmpty(stock) || Integer.valueOf(stock)<=0) {
+                    } else if (TextUtils.isEmpty(stock) || NumberFormat.StringToInt(stock)<=0) {
                         UIUtils.showToast("数量不能为空");
                         return;
                     }

@@ -33,6 +33,7 @@ import com.belridor.huhumerchant.presenter.GoogsSettingPresenter;
 import com.belridor.huhumerchant.selectPic.SelectPicActivity;
 import com.belridor.huhumerchant.ui.base.BaseActivity;
 import com.belridor.huhumerchant.ui.view.CommomDialog;
+import com.belridor.huhumerchant.utils.NumberFormat;
 import com.belridor.huhumerchant.utils.UIUtils;
 import com.belridor.huhumerchant.view.IProductSettingView;
 
@@ -283,9 +284,12 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
             productAdd.picList = picList;
             // picList already holds the non-local paths added in setModifyGoods, and uploaded
             // names are appended after them. So the logo is the first non-local picture if there
-            // is one, otherwise the first uploaded one.
-            productAdd.logoUrl = picList.get(0).getOriginal();
-            mPresenter.getGoodsModify(productAddRequest);
+            // is one, otherwise the first uploaded one; with no picture there is no logo.
+            if (!picList.isEmpty()) {
+                productAdd.logoUrl = picList.get(0).getOriginal();
+            }
+            if (item == null) mPresenter.getGoodstAdd(productAddRequest);
+            else mPresenter.getGoodsModify(productAddRequest);
         }
 
     }
@@ -409,32 +413,33 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
             UIUtils.showToast("请输入商品规格");
             return;
         }
-        // Inventory must parse as an int above zero, and both prices as a float above zero. Empty
-        // and non-positive input give the same toast.
+        // Inventory must count as an int above zero, and both prices as a float above zero. Empty,
+        // unparseable and non-positive input give the same toast.
         if (TextUtils.isEmpty(inventory)) {
             UIUtils.showToast("请输入商品库存");
             return;
-        } else if (Integer.parseInt(inventory) <= 0) {
+        } else if (NumberFormat.StringToInt(inventory) <= 0) {
             UIUtils.showToast("请输入商品库存");
             return;
         }
         if (TextUtils.isEmpty(purchasePrice)) {
             UIUtils.showToast("请输入商品进价");
             return;
-        } else if (Float.parseFloat(purchasePrice) <= 0) {
+        } else if (NumberFormat.StringToFloat(purchasePrice) <= 0) {
             UIUtils.showToast("请输入商品进价");
             return;
         }
         if (TextUtils.isEmpty(price)) {
             UIUtils.showToast("请输入商品售价");
             return;
-        } else if (Float.parseFloat(price) <= 0) {
+        } else if (NumberFormat.StringToFloat(price) <= 0) {
             UIUtils.showToast("请输入商品售价");
             return;
         }
         productAddRequest = new ProductAddRequest();
         productAdd = new ProductAdd();
-        productAdd.goodsId = item.getGoodsId();
+        // Without an item this adds a new product, so there is no goodsId to send.
+        if (item != null) productAdd.goodsId = item.getGoodsId();
         productAdd.goodsName = name;
         if (itemCategory == null) {
             productAdd.goodsCategory = item.getGoodsCategory();
@@ -464,14 +469,14 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
         if (TextUtils.isEmpty(promotionPrice) && radioGroup.getCheckedRadioButtonId() == R.id.rb_2) {
             UIUtils.showToast("请输入优惠价格");
             return;
-        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb_2 && Float.parseFloat(promotionPrice) <= 0) {
+        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb_2 && NumberFormat.StringToFloat(promotionPrice) <= 0) {
             UIUtils.showToast("请输入优惠价格");
             return;
         }
         if (TextUtils.isEmpty(promotionPrice) && radioGroup.getCheckedRadioButtonId() == R.id.rb_3) {
             UIUtils.showToast("请输入优惠价格");
             return;
-        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb_3 && Float.parseFloat(promotionPrice) <= 0) {
+        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rb_3 && NumberFormat.StringToFloat(promotionPrice) <= 0) {
             UIUtils.showToast("请输入优惠价格");
             return;
         }
@@ -502,11 +507,13 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
                     productAdd.logoUrl = pathList.get(0);
                 }
                 productAdd.picList = picList;
-                mPresenter.getGoodsModify(productAddRequest);
+                if (item == null) mPresenter.getGoodstAdd(productAddRequest);
+                else mPresenter.getGoodsModify(productAddRequest);
             }
         } else {
             // With no pictures at all, neither picList nor logoUrl is set on productAdd.
-            mPresenter.getGoodsModify(productAddRequest);
+            if (item == null) mPresenter.getGoodstAdd(productAddRequest);
+            else mPresenter.getGoodsModify(productAddRequest);
         }
     }
 

@@ -117,12 +117,11 @@ public class NewOrderAdapter<T> extends RecyclerView.Adapter<NewOrderAdapter.Vie
             viewHolder.mTv_packup.setVisibility(View.VISIBLE);
         }
 
-        // All three branches set GONE, so after this block mTv_packup is hidden whatever packup or
-        // the goods count is.
+        // Only more than three goods lines, which the folded list cuts, show mTv_packup.
         if(goodsInfoList.isEmpty()){
             viewHolder.mTv_packup.setVisibility(View.GONE);
         }else if(goodsInfoList.size() > 3){
-            viewHolder.mTv_packup.setVisibility(View.GONE);
+            viewHolder.mTv_packup.setVisibility(View.VISIBLE);
         }else {
             viewHolder.mTv_packup.setVisibility(View.GONE);
         }
@@ -142,14 +141,14 @@ public class NewOrderAdapter<T> extends RecyclerView.Adapter<NewOrderAdapter.Vie
         final OrderChildAdapter orderChildAdapter = new OrderChildAdapter(goodsInfoList,item.packup);
         viewHolder.mRecyclerview.setAdapter(orderChildAdapter);
         // Sums quantities, not lines. For example, two goods with quantities 2 and 3 show 5 here,
-        // while mTv_count_shop shows 2. For an empty list tv_product_count is not updated.
+        // while mTv_count_shop shows 2. An empty list shows 0.
         int sum = 0;
         if(goodsInfoList != null && !goodsInfoList.isEmpty()){
             for(GoodsInfo info:goodsInfoList){
                 sum+=info.getGoodsQuantity();
             }
-            viewHolder.tv_product_count.setText("快店商品（"+sum+"）");
         }
+        viewHolder.tv_product_count.setText("快店商品（"+sum+"）");
         viewHolder.tv_price2.setText("¥"+item.getPayAmount());
         // Flips packup between 0 and 1 on the OrderList itself, so the state persists when the row
         // is rebound. The child adapter is then told and refreshed, which switches its count

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Goods lines of one order. When packup is 1 it shows every line, and otherwise it shows at most
- * the first one.
+ * the first three, as the order rows show their fold toggle for more than three.
  */
 public class OrderChildAdapter extends RecyclerView.Adapter<OrderChildAdapter.ViewHolder> {
 
@@ -71,9 +71,9 @@ public class OrderChildAdapter extends RecyclerView.Adapter<OrderChildAdapter.Vi
                 datas.size();
                 return datas.size();
             }else {
-                // collapsed: show only the first item
-                if(datas.size() > 1){
-                    return 1;
+                // collapsed: show only the first three items
+                if(datas.size() > 3){
+                    return 3;
                 }else {
                     return datas.size();
                 }

@@ -119,9 +119,9 @@ public class ProductAddPreferentialAdapter extends RecyclerView.Adapter<ProductA
      * @param position
      */
     public void setIsPromotion(int position){
-        // Sets isRecommend to 1 on the item at position and rebinds only that row. The position
-        // must lie in 0..size-1, or List.get throws.
-        datas.get(position).setIsRecommend(1);
+        // Sets isPromotion to 1 on the item at position and rebinds only that row, which then shows
+        // the add label. The position must lie in 0..size-1, or List.get throws.
+        datas.get(position).setIsPromotion(1);
         notifyItemChanged(position);
     }
 

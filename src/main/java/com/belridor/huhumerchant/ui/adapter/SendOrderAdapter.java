@@ -90,8 +90,7 @@ public class SendOrderAdapter extends RecyclerView.Adapter<SendOrderAdapter.View
                 break;
 
         }
-        // Whatever packup holds, every branch of the next check sets the toggle to GONE, so it
-        // ends up hidden.
+        // The toggle is shown only for more than three goods lines, which the folded list cuts.
         if (item.packup == 0) {
             viewHolder.mTv_packup.setVisibility(View.GONE);
         } else {
@@ -101,7 +100,7 @@ public class SendOrderAdapter extends RecyclerView.Adapter<SendOrderAdapter.View
             viewHolder.mTv_packup.setVisibility(View.GONE);
         } else {
             if (goodsInfos.size() > 3) {
-                viewHolder.mTv_packup.setVisibility(View.GONE);
+                viewHolder.mTv_packup.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mTv_packup.setVisibility(View.GONE);
             }
@@ -124,8 +123,8 @@ public class SendOrderAdapter extends RecyclerView.Adapter<SendOrderAdapter.View
         viewHolder.mRecyclerview.setAdapter(orderChildAdapter);
 
 
-        // Sums quantities across goods lines. For example, lines of 2 and 3 give 快店商品（5）. An empty
-        // list leaves the previous text in place.
+        // Sums quantities across goods lines. For example, lines of 2 and 3 give 快店商品（5）, and an
+        // empty list 快店商品（0）.
         if(goodsInfos!=null){
             if(!goodsInfos.isEmpty()) {
                 int count = 0;
@@ -133,6 +132,8 @@ public class SendOrderAdapter extends RecyclerView.Adapter<SendOrderAdapter.View
                     count += info.getGoodsQuantity();
                 }
                 viewHolder.tv_product_count.setText("快店商品（"+count+"）");
+            } else {
+                viewHolder.tv_product_count.setText("快店商品（0）");
             }
         }
         viewHolder.tv_price2.setText("¥"+item.getPayAmount());
