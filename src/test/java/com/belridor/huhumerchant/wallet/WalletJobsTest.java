@@ -76,11 +76,14 @@ public class WalletJobsTest {
             ok("/api/account/common/merchantWithdraw", "{\"accountId\":162,\"accountType\":2,\"withdrawAmount\":\"1\",\"bindId\":"
                     + bindId + ",\"payPasswd\":\"" + com.belridor.huhumerchant.utils.Encrypt.String2SHA256StrJava("123456") + "\"}");
         }
+        AppHost.server().repeatOrder(38, 10); // 13 completed orders, each an income entry
         click(((NormalTitleBar) wallet.findViewById(R.id.ntb)).getRightTitle());
         WalletDetail detail = AppHost.follow();
         Fragment income = detail.getSupportFragmentManager().getFragments().get(0);
         RecyclerView incomeList = (RecyclerView) income.getView().findViewById(R.id.recyclerview);
-        AppHost.waitFor(() -> incomeList.getAdapter().getItemCount() == 3);
+        AppHost.waitFor(() -> incomeList.getAdapter().getItemCount() == 10);
+        assertTrue(((SmartRefreshLayout) income.getView().findViewById(R.id.refreshlayout)).autoLoadMore());
+        AppHost.waitFor(() -> incomeList.getAdapter().getItemCount() == 13);
 
         click(detail.findViewById(R.id.fl_tab2));
         Fragment cash = detail.getSupportFragmentManager().getFragments().get(1);
