@@ -3,7 +3,7 @@
 // 50 km, the POI list is the places within 5 km (nearest first, at most 10, maybe none); with no
 // place within 50 km, the error is RESULT_NOT_FOUND and the POI list null.
 // Each reply goes, on the main thread, to the listener that was set when its request was made.
-// destroy() drops pending replies and releases the GeoCoder: using it afterwards throws.
+// destroy() drops pending replies and releases the GeoCoder: a request afterwards throws.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -26,9 +26,6 @@ public class GeoCoder {
     }
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
-        if (destroyed) {
-            throw new IllegalStateException("GeoCoder is destroyed");
-        }
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@
 // places of the given city ("杭州" and "杭州市" match alike; any city when none is given) whose name,
 // district or street contains the keyword, or all of them when the keyword names the city. With no
 // match the suggestion list is null. Replies arrive on the main thread at the listener set when the
-// request was made. destroy() drops pending replies and releases it: using it afterwards throws.
+// request was made. destroy() drops pending replies and releases it: a request afterwards throws.
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -24,9 +24,6 @@ public class SuggestionSearch {
     }
 
     public void setOnGetSuggestionResultListener(OnGetSuggestionResultListener listener) {
-        if (destroyed) {
-            throw new IllegalStateException("SuggestionSearch is destroyed");
-        }
         this.listener = listener;
     }
 

@@ -288,8 +288,7 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
             if (!picList.isEmpty()) {
                 productAdd.logoUrl = picList.get(0).getOriginal();
             }
-            if (item == null) mPresenter.getGoodstAdd(productAddRequest);
-            else mPresenter.getGoodsModify(productAddRequest);
+            saveGoods();
         }
 
     }
@@ -507,14 +506,18 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
                     productAdd.logoUrl = pathList.get(0);
                 }
                 productAdd.picList = picList;
-                if (item == null) mPresenter.getGoodstAdd(productAddRequest);
-                else mPresenter.getGoodsModify(productAddRequest);
+                saveGoods();
             }
         } else {
             // With no pictures at all, neither picList nor logoUrl is set on productAdd.
-            if (item == null) mPresenter.getGoodstAdd(productAddRequest);
-            else mPresenter.getGoodsModify(productAddRequest);
+            saveGoods();
         }
+    }
+
+    /** Sends the form: it adds a new product when the screen has no item, else it modifies the item. */
+    private void saveGoods() {
+        if (item == null) mPresenter.getGoodstAdd(productAddRequest);
+        else mPresenter.getGoodsModify(productAddRequest);
     }
 
     /**
