@@ -24,10 +24,9 @@ for aar in "$t"/aars-all/*.aar; do
   fi
 done
 pkgs+=(com.welnorel.youyangbo.umshareframerlib)
-stubres=(); [ -d "$base/stubs/res" ] && stubres=(-S "$base/stubs/res")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
-  "${stubres[@]}" "${resdirs[@]}" -I "$fw" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
+  "${resdirs[@]}" -I "$fw" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
