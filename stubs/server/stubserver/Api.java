@@ -38,10 +38,10 @@ final class Api {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final Store st;
     private final Random random = new Random();
-    private JsonObject d;
+    private JsonObject params;
     private Session session;
     private Clerk clerk;
-    private Merchant m;
+    private Merchant merchant;
     String issued;
 
     Api(Store st) {
@@ -50,7 +50,7 @@ final class Api {
 
     /** Returns the response's data (null for none); throws Fail for any other status code. */
     Object call(String path, JsonObject data, String token) {
-        d = data;
+        params = data;
         issued = null;
         session = token == null ? null : st.sessions.get(token);
         clerk = session == null ? null : st.clerk(session.clerkId);
@@ -59,7 +59,7 @@ final class Api {
             session = null;
             clerk = null;
         }
-        m = clerk == null ? null : st.merchant(clerk.merchantId);
+        merchant = clerk == null ? null : st.merchant(clerk.merchantId);
         switch (path) {
             case "/api/sms/common/getSmsCode": return smsCode();
             case "/api/merchant/common/login": return login();
@@ -72,23 +72,23 @@ final class Api {
             case "/api/merchant/common/getBusinessCategory": return obj("businessCategoryList", st.businessCategories);
             case "/api/merchant/common/registMerchant": return regist();
         }
-        check(m != null, "该手机号尚未注册商户");
+        check(merchant != null, "该手机号尚未注册商户");
         switch (path) {
             case "/api/merchant/common/modifyMerchant": return modifyMerchant();
             case "/api/merchant/common/setWorkTime":
-                m.openTime = req("openTime", "请选择营业时间");
-                m.closeTime = req("closeTime", "请选择营业时间");
+                merchant.openTime = req("openTime", "请选择营业时间");
+                merchant.closeTime = req("closeTime", "请选择营业时间");
                 return null;
             case "/api/merchant/common/setDeliveryDistance":
                 check(num("deliveryDistance") > 0, "请输入配送距离");
-                m.deliveryDistance = s("deliveryDistance");
+                merchant.deliveryDistance = s("deliveryDistance");
                 return null;
             case "/api/merchant/common/setDeliveryAmount":
                 check(num("deliveryAmount") >= 0, "请输入起送金额");
-                m.minAmount = req("deliveryAmount", "请输入起送金额");
+                merchant.minAmount = req("deliveryAmount", "请输入起送金额");
                 return null;
-            case "/api/merchant/common/setReceivesms": if (d.has("isReceivesms")) clerk.isReceivesms = in("isReceivesms") == 1 ? 1 : 0; return null;
-            case "/api/merchant/common/setBulletin": m.bulletin = s("bulletin"); return null;
+            case "/api/merchant/common/setReceivesms": if (params.has("isReceivesms")) clerk.isReceivesms = in("isReceivesms") == 1 ? 1 : 0; return null;
+            case "/api/merchant/common/setBulletin": merchant.bulletin = s("bulletin"); return null;
             case "/api/merchant/clerkWork": clerk.workStatus = in("workStatus") == 1 ? 1 : 0; return null;
             case "/api/merchant/getClerkList": return clerkList();
             case "/api/merchant/addClerk": return addClerk();
@@ -106,7 +106,7 @@ final class Api {
             case "/api/goods/common/removeMerchantGoodsCategory": {
                 Category c = category(in("categoryId"));
                 st.categories.remove(c);
-                st.goods.removeIf(g -> g.goodsCategory == c.categoryId && g.merchantId == m.merchantId);
+                st.goods.removeIf(g -> g.goodsCategory == c.categoryId && g.merchantId == merchant.merchantId);
                 return categoryList();
             }
             case "/api/goods/common/getMerchantGoodsList": return goodsList(false);
@@ -122,7 +122,7 @@ final class Api {
                 for (JsonElement id : list("goodsIdList")) promote(goods(id.getAsInt()), 0, null);
                 return null;
             case "/api/goods/common/getBasegoodsCategory": {
-                int biz = in("businessId") != 0 ? in("businessId") : m.businessCategory;
+                int biz = in("businessId") != 0 ? in("businessId") : merchant.businessCategory;
                 List<Category> l = all(st.baseCategories, c -> c.businessId == biz);
                 return obj("categoryList", l.isEmpty() ? st.baseCategories : l);
             }
@@ -136,7 +136,7 @@ final class Api {
             case "/api/goods/common/batchAddBasegoods": // stock 0, in the merchant category named like the base one
                 for (JsonElement id : list("basegoodsIdList")) {
                     BaseGoods b = base(id.getAsInt());
-                    if (!joined(b)) st.goods(m, mirror(b), b.goodsName, b.spec, b.price, b.purchasePrice, 0, b.logoUrl).basegoodsId = b.basegoodsId;
+                    if (!joined(b)) st.goods(merchant, mirror(b), b.goodsName, b.spec, b.price, b.purchasePrice, 0, b.logoUrl).basegoodsId = b.basegoodsId;
                 }
                 return null;
             case "/api/goods/common/scanBaseGoods": {
@@ -163,7 +163,7 @@ final class Api {
             }
             case "/api/order/common/merchantCancelOrder": move(2, 4, 8, "该订单不能取消"); return null;
             case "/api/order/common/statMerchantOrder": {
-                List<Order> l = all(st.orders, o -> o.merchantId == m.merchantId && o.orderStatus >= 2 && o.orderStatus <= 6 && inDates(o.createTime));
+                List<Order> l = all(st.orders, o -> o.merchantId == merchant.merchantId && o.orderStatus >= 2 && o.orderStatus <= 6 && inDates(o.createTime));
                 double total = l.stream().mapToDouble(o -> Double.parseDouble(o.payAmount)).sum();
                 return obj("totalAmount", Store.money(total), "orderNumber", String.valueOf(l.size()),
                         "perOrderAmount", Store.money(l.isEmpty() ? 0 : total / l.size()));
@@ -180,37 +180,37 @@ final class Api {
                 return page("detailList", l);
             }
             case "/api/account/common/merchantWithdrawList": {
-                List<Cash> l = all(st.cashes, c -> c.merchantId == m.merchantId && inDates(c.createTime));
+                List<Cash> l = all(st.cashes, c -> c.merchantId == merchant.merchantId && inDates(c.createTime));
                 Collections.reverse(l);
                 return page("detailList", l);
             }
             case "/api/merchant/common/merchantRealname": return realname();
             case "/api/merchant/common/resetMerchantPayPasswd":
             case "/api/merchant/common/modifyMerchantPayPasswd": // hashes are stored and compared as the app sends them
-                checkSms(m.contactTel);
-                if (path.endsWith("modifyMerchantPayPasswd")) check(m.payPasswd != null && m.payPasswd.equals(s("oldPasswd")), "原支付密码错误");
-                m.payPasswd = req("payPasswd", "请输入支付密码");
+                checkSms(merchant.contactTel);
+                if (path.endsWith("modifyMerchantPayPasswd")) check(merchant.payPasswd != null && merchant.payPasswd.equals(s("oldPasswd")), "原支付密码错误");
+                merchant.payPasswd = req("payPasswd", "请输入支付密码");
                 return null;
             case "/api/account/common/getRedenvelopeRule":
                 return obj("redenvelopeCount", st.redCount, "amountLower", st.redLower, "amountUpper", st.redUpper);
             case "/api/account/common/sendRedenvelope": return sendRed();
             case "/api/account/common/getRedenvelopeList": {
-                List<Red> l = all(st.reds, r -> r.merchantId == m.merchantId);
+                List<Red> l = all(st.reds, r -> r.merchantId == merchant.merchantId);
                 l.forEach(r -> r.status = redStatus(r));
                 Collections.reverse(l);
                 return page("detailList", l);
             }
             case "/api/account/common/getRedenvelopeRuleUrl": return page("redenvelope-rule");
-            case "/api/merchant/common/getMerchantQrcode": return obj("qrcodeUrl", st.base + "/qrcode/shop-" + m.merchantId + ".png");
+            case "/api/merchant/common/getMerchantQrcode": return obj("qrcodeUrl", st.base + "/qrcode/shop-" + merchant.merchantId + ".png");
             case "/api/merchant/common/merchantInviteMerchant":
-                return obj("inviteUrl", st.base + "/merchanth5/index.html?inviter=" + m.merchantId, "shareTitle", "邀请你一起开店",
-                        "shareContent", m.merchantName + "邀请你入驻开店", "shareImage", m.logoUrl, "qrcodeUrl", st.base + "/qrcode/invite-" + m.merchantId + ".png");
+                return obj("inviteUrl", st.base + "/merchanth5/index.html?inviter=" + merchant.merchantId, "shareTitle", "邀请你一起开店",
+                        "shareContent", merchant.merchantName + "邀请你入驻开店", "shareImage", merchant.logoUrl, "qrcodeUrl", st.base + "/qrcode/invite-" + merchant.merchantId + ".png");
             case "/api/merchant/common/getServiceAgreements": return page("area-agreement");
             case "/api/merchant/common/getInviteMerchantUrl": return url("/merchanth5/index.html#/merc/invitation");
             case "/api/merchant/common/getPromotionStrategyUrl": return url("/merchanth5/strategypush.html");
             case "/api/merchant/common/getMerchantManual": return page("manual");
             case "/api/plat/common/feedback":
-                st.feedback.add(obj("merchantId", m.merchantId, "clerkId", clerk.clerkId, "content", req("content", "请输入反馈内容"),
+                st.feedback.add(obj("merchantId", merchant.merchantId, "clerkId", clerk.clerkId, "content", req("content", "请输入反馈内容"),
                         "contactTele", s("contactTele"), "createTime", System.currentTimeMillis()));
                 return null;
             default: throw new Fail(1404, "接口不存在：" + path);
@@ -229,7 +229,7 @@ final class Api {
     }
 
     private String s(String k) {
-        JsonElement e = d.get(k);
+        JsonElement e = params.get(k);
         return e == null || !e.isJsonPrimitive() ? null : e.getAsString().trim();
     }
 
@@ -251,7 +251,7 @@ final class Api {
     }
 
     private JsonArray list(String k) {
-        JsonElement e = d.get(k);
+        JsonElement e = params.get(k);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
@@ -333,12 +333,12 @@ final class Api {
         session.clerkId = clerk == null ? 0 : clerk.clerkId;
         issued = UUID.randomUUID().toString().replace("-", "");
         st.sessions.put(issued, session);
-        m = clerk == null ? null : st.merchant(clerk.merchantId);
+        merchant = clerk == null ? null : st.merchant(clerk.merchantId);
         return userInfo();
     }
 
     private Object userInfo() {
-        return clerk == null ? obj("registStatus", 0) : obj("registStatus", 1, "merchantInfo", m, "clerkInfo", clerk);
+        return clerk == null ? obj("registStatus", 0) : obj("registStatus", 1, "merchantInfo", merchant, "clerkInfo", clerk);
     }
 
     /** The stand-in reviews a complete submission at once and approves it (merchantStatus 1). */
@@ -365,28 +365,28 @@ final class Api {
         st.merchants.add(n);
         clerk = st.clerk(n, 1, name, session.mobile);
         session.clerkId = clerk.clerkId;
-        m = n;
+        merchant = n;
         return userInfo();
     }
 
     private Object modifyMerchant() {
-        copy(m, "merchantName", "logoUrl", "address", "cityId", "contactTel", "frontPhoto", "internalPhoto", "idNumber", "latitude", "longitude", "ownerName");
+        copy(merchant, "merchantName", "logoUrl", "address", "cityId", "contactTel", "frontPhoto", "internalPhoto", "idNumber", "latitude", "longitude", "ownerName");
         int biz = in("businessCategory");
-        if (find(st.businessCategories, c -> c.categoryId == biz) != null) m.businessCategory = biz;
-        if (in("merchantType") > 0) m.merchantType = in("merchantType");
+        if (find(st.businessCategories, c -> c.categoryId == biz) != null) merchant.businessCategory = biz;
+        if (in("merchantType") > 0) merchant.merchantType = in("merchantType");
         return userInfo();
     }
 
     // clerks (staff only; the owner manages them)
 
     private Object clerkList() {
-        return obj("clerkList", all(st.clerks, c -> c.merchantId == m.merchantId && c.clerkType == 2));
+        return obj("clerkList", all(st.clerks, c -> c.merchantId == merchant.merchantId && c.clerkType == 2));
     }
 
     private Clerk staff() {
         check(clerk.clerkType == 1, "只有店主可以管理店员");
         int id = in("clerkId");
-        return found(find(st.clerks, c -> c.clerkId == id && c.merchantId == m.merchantId && c.clerkType == 2), "店员不存在");
+        return found(find(st.clerks, c -> c.clerkId == id && c.merchantId == merchant.merchantId && c.clerkType == 2), "店员不存在");
     }
 
     private Object addClerk() {
@@ -394,14 +394,14 @@ final class Api {
         String name = req("name", "请输入店员姓名"), mobile = req("mobile", "请输入店员手机号");
         check(mobile.matches("1\\d{10}"), "请输入正确的手机号");
         check(st.clerk(mobile) == null, "该手机号已注册");
-        st.clerk(m, 2, name, mobile);
+        st.clerk(merchant, 2, name, mobile);
         return clerkList();
     }
 
     // categories and goods
 
     private List<Category> myCategories() {
-        return all(st.categories, c -> c.merchantId == m.merchantId);
+        return all(st.categories, c -> c.merchantId == merchant.merchantId);
     }
 
     private Object categoryList() {
@@ -423,13 +423,13 @@ final class Api {
         Category c = new Category();
         c.categoryId = st.next();
         c.categoryName = name;
-        c.merchantId = m.merchantId;
+        c.merchantId = merchant.merchantId;
         st.categories.add(c);
         return c;
     }
 
     private Goods goods(int id) {
-        return found(find(st.goods, g -> g.goodsId == id && g.merchantId == m.merchantId), "商品不存在");
+        return found(find(st.goods, g -> g.goodsId == id && g.merchantId == merchant.merchantId), "商品不存在");
     }
 
     private int sold(Goods g) {
@@ -442,7 +442,7 @@ final class Api {
     /** saleStatus 0 all, 1 on shelf, 2 off shelf, 3 promoted; orderType 0 pinned then newest, 1/2 sales, 3/4 price, 5/6 stock (odd descending). */
     private Object goodsList(boolean promotions) {
         int cat = in("categoryId"), sale = promotions ? 3 : in("saleStatus"), type = in("orderType");
-        List<Goods> l = all(st.goods, g -> g.merchantId == m.merchantId && (cat == 0 || g.goodsCategory == cat)
+        List<Goods> l = all(st.goods, g -> g.merchantId == merchant.merchantId && (cat == 0 || g.goodsCategory == cat)
                 && (sale == 3 ? g.promotionType != 0 : sale == 1 ? g.isSale == 1 : sale != 2 || g.isSale != 1));
         l.forEach(g -> g.saleCount = String.valueOf(sold(g)));
         ToDoubleFunction<Goods> key = type == 1 || type == 2 ? g -> Integer.parseInt(g.saleCount)
@@ -462,8 +462,8 @@ final class Api {
 
     /** Pictures (logoUrl, picList) are only sent when there are some; otherwise the stored ones stay. A logo may come alone. */
     private Object saveGoods(boolean add) {
-        check(d.has("goodsInfo") && d.get("goodsInfo").isJsonObject(), "商品信息不能为空");
-        d = d.getAsJsonObject("goodsInfo");
+        check(params.has("goodsInfo") && params.get("goodsInfo").isJsonObject(), "商品信息不能为空");
+        params = params.getAsJsonObject("goodsInfo");
         Goods g = add ? new Goods() : goods(in("goodsId"));
         String name = req("goodsName", "请输入商品名称"), spec = req("goodsSpec", "请输入商品规格");
         Category c = category(in("goodsCategory"));
@@ -484,7 +484,7 @@ final class Api {
         }
         if (add) {
             g.goodsId = st.next();
-            g.merchantId = m.merchantId;
+            g.merchantId = merchant.merchantId;
             st.goods.add(g);
         }
         return null;
@@ -499,7 +499,7 @@ final class Api {
     // base goods library
 
     private boolean joined(BaseGoods b) {
-        return find(st.goods, g -> g.merchantId == m.merchantId && g.basegoodsId == b.basegoodsId) != null;
+        return find(st.goods, g -> g.merchantId == merchant.merchantId && g.basegoodsId == b.basegoodsId) != null;
     }
 
     private BaseGoods base(int id) {
@@ -520,7 +520,7 @@ final class Api {
         prices();
         int cat = in("goodsCategory");
         Category c = find(myCategories(), x -> x.categoryId == cat);
-        st.goods(m, c != null ? c : mirror(b), b.goodsName, b.spec, num("price"), s("purchasePrice"), in("inventoryAmount"), b.logoUrl)
+        st.goods(merchant, c != null ? c : mirror(b), b.goodsName, b.spec, num("price"), s("purchasePrice"), in("inventoryAmount"), b.logoUrl)
                 .basegoodsId = b.basegoodsId;
         return null;
     }
@@ -530,7 +530,7 @@ final class Api {
     /** Newest first; todayCount = the order's number that day, count = the customer's n-th order here. */
     private Object orders(Predicate<Order> status, boolean byClerk) {
         int cid = in("clerkId");
-        List<Order> mine = all(st.orders, o -> o.merchantId == m.merchantId);
+        List<Order> mine = all(st.orders, o -> o.merchantId == merchant.merchantId);
         List<Order> l = all(mine, o -> status.test(o) && (!byClerk || cid == 0 || o.clerkId == cid));
         for (Order o : l) {
             o.todayCount = all(mine, p -> p.createTime <= o.createTime && Store.day(p.createTime).equals(Store.day(o.createTime))).size();
@@ -543,7 +543,7 @@ final class Api {
     /** Moves the order from a status in [from, to] to status next. */
     private Order move(int from, int to, int next, String msg) {
         int id = in("orderId");
-        Order o = found(find(st.orders, x -> x.orderId == id && x.merchantId == m.merchantId), "订单不存在");
+        Order o = found(find(st.orders, x -> x.orderId == id && x.merchantId == merchant.merchantId), "订单不存在");
         check(o.orderStatus >= from && o.orderStatus <= to, msg);
         o.orderStatus = next;
         return o;
@@ -553,26 +553,26 @@ final class Api {
 
     /** Delivered orders: their merchantAmount is the income account's credit. */
     private List<Order> paidOut() {
-        List<Order> l = all(st.orders, o -> o.merchantId == m.merchantId && (o.orderStatus == 5 || o.orderStatus == 6));
+        List<Order> l = all(st.orders, o -> o.merchantId == merchant.merchantId && (o.orderStatus == 5 || o.orderStatus == 6));
         l.sort((a, b) -> Long.compare(b.doneTime, a.doneTime));
         return l;
     }
 
     /** Account 1 (income) or 2 (rebate) less its withdrawals and their fees. */
     private double account(int type) {
-        double v = type == 1 ? paidOut().stream().mapToDouble(o -> Double.parseDouble(o.merchantAmount)).sum() : m.rebateCredit;
-        for (Cash c : st.cashes) if (c.merchantId == m.merchantId && c.accountType == type) v -= c.withdrawAmount + c.fee;
+        double v = type == 1 ? paidOut().stream().mapToDouble(o -> Double.parseDouble(o.merchantAmount)).sum() : merchant.rebateCredit;
+        for (Cash c : st.cashes) if (c.merchantId == merchant.merchantId && c.accountType == type) v -= c.withdrawAmount + c.fee;
         return round(v);
     }
 
     private Object wallet() {
-        double withdrawn = 0, balance = m.promotionCredit;
-        for (Cash c : st.cashes) if (c.merchantId == m.merchantId) withdrawn += c.withdrawAmount;
-        for (Red r : st.reds) if (r.merchantId == m.merchantId) balance -= Double.parseDouble(r.grossAmount);
+        double withdrawn = 0, balance = merchant.promotionCredit;
+        for (Cash c : st.cashes) if (c.merchantId == merchant.merchantId) withdrawn += c.withdrawAmount;
+        for (Red r : st.reds) if (r.merchantId == merchant.merchantId) balance -= Double.parseDouble(r.grossAmount);
         return obj("income", account(1), "rebate", account(2), "withdrawAmount", round(withdrawn), "balance", round(balance),
                 "incomeWithdrawRate", st.incomeFee, "rebateWithdrawRate", st.rebateFee,
-                "incomeAccountId", m.merchantId * 10 + 1, "rebateAccountId", m.merchantId * 10 + 2, "hasPayPasswd", m.payPasswd == null ? 0 : 1,
-                "realnameFlag", m.realnameFlag, "bankcardList", all(st.cards, c -> c.merchantId == m.merchantId));
+                "incomeAccountId", merchant.merchantId * 10 + 1, "rebateAccountId", merchant.merchantId * 10 + 2, "hasPayPasswd", merchant.payPasswd == null ? 0 : 1,
+                "realnameFlag", merchant.realnameFlag, "bankcardList", all(st.cards, c -> c.merchantId == merchant.merchantId));
     }
 
     static boolean luhn(String no) {
@@ -587,7 +587,7 @@ final class Api {
 
     private BankCard card() {
         int id = in("bindId");
-        return find(st.cards, c -> c.bindId == id && c.merchantId == m.merchantId);
+        return find(st.cards, c -> c.bindId == id && c.merchantId == merchant.merchantId);
     }
 
     /** The app only uses one card, so binding replaces the merchant's card. */
@@ -599,25 +599,25 @@ final class Api {
         c.bankName = req("bankNname", "请选择开户银行");
         c.cardType = in("cardType");
         c.bindId = st.next();
-        c.merchantId = m.merchantId;
-        st.cards.removeIf(x -> x.merchantId == m.merchantId);
+        c.merchantId = merchant.merchantId;
+        st.cards.removeIf(x -> x.merchantId == merchant.merchantId);
         st.cards.add(c);
         return null;
     }
 
     /** accountType 1 income, 2 rebate (0: from accountId); the flat fee is charged on top of the amount. */
     private Object withdraw() {
-        check(m.payPasswd != null, "请先设置支付密码");
-        check(m.payPasswd.equals(s("payPasswd")), "支付密码错误");
-        check(m.realnameFlag == 2, "请先完成实名认证");
+        check(merchant.payPasswd != null, "请先设置支付密码");
+        check(merchant.payPasswd.equals(s("payPasswd")), "支付密码错误");
+        check(merchant.realnameFlag == 2, "请先完成实名认证");
         check(card() != null, "请先绑定银行卡");
-        int account = in("accountId"), type = in("accountType") != 0 ? in("accountType") : account == m.merchantId * 10 + 2 ? 2 : 1;
-        check((type == 1 || type == 2) && (account == 0 || account == m.merchantId * 10 + type), "提现账户不存在");
+        int account = in("accountId"), type = in("accountType") != 0 ? in("accountType") : account == merchant.merchantId * 10 + 2 ? 2 : 1;
+        check((type == 1 || type == 2) && (account == 0 || account == merchant.merchantId * 10 + type), "提现账户不存在");
         double amount = round(num("withdrawAmount")), fee = Double.parseDouble(type == 1 ? st.incomeFee : st.rebateFee);
         check(amount > 0, "请输入提现金额");
         check(amount + fee <= account(type), "超过最大可提现金额");
         Cash c = new Cash();
-        c.merchantId = m.merchantId;
+        c.merchantId = merchant.merchantId;
         c.accountType = type;
         c.withdrawAmount = amount;
         c.fee = fee;
@@ -629,14 +629,14 @@ final class Api {
 
     /** The stand-in checks a complete submission at once and marks it verified (realnameFlag 2). */
     private Object realname() {
-        check(m.realnameFlag != 1 && m.realnameFlag != 2, "实名认证已提交");
-        m.realName = req("readlName", "请输入个人姓名");
+        check(merchant.realnameFlag != 1 && merchant.realnameFlag != 2, "实名认证已提交");
+        merchant.realName = req("readlName", "请输入个人姓名");
         idNumber();
         String[] photos = {"personPhoto", "请上传正脸照", "idcardPerson", "请上传手持证件照", "idcardFront", "请上传身份证正面照",
                 "idcardBack", "请上传身份证反面照"};
         for (int k = 0; k < photos.length; k += 2) req(photos[k], photos[k + 1]);
-        copy(m, "idNumber", "personPhoto", "idcardPerson", "idcardFront", "idcardBack");
-        m.realnameFlag = 2;
+        copy(merchant, "idNumber", "personPhoto", "idcardPerson", "idcardFront", "idcardBack");
+        merchant.realnameFlag = 2;
         return wallet();
     }
 
@@ -660,7 +660,7 @@ final class Api {
         check(!start.isAfter(end), "开始时间不能大于结束时间");
         check(gross <= ((JsonObject) wallet()).get("balance").getAsDouble(), "推广账户余额不足");
         r.id = st.next();
-        r.merchantId = m.merchantId;
+        r.merchantId = merchant.merchantId;
         r.clerkId = clerk.clerkId;
         r.picUrl = s("picUrl") == null ? "" : s("picUrl");
         r.startTime = start.format(TIME);

@@ -5,6 +5,7 @@ package com.baidu.mapapi.map;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
@@ -82,7 +83,7 @@ public class MapView extends View {
         for (PlaceTable.Place place : PlaceTable.all()) {
             PointF p = projection.toView(place.location);
             if (p.x >= 0 && p.y >= 0 && p.x <= getWidth() && p.y <= getHeight()) {
-                paint.setColor(0xFF888888);
+                paint.setColor(Color.GRAY);
                 canvas.drawCircle(p.x, p.y, 6, paint);
                 canvas.drawText(place.name, p.x + 10, p.y + 10, paint);
             }

@@ -2,6 +2,7 @@
 package com.belridor.fsdlibrary.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
@@ -15,7 +16,7 @@ public class ImageLoaderUtils {
         try {
             Glide.with(context).load(url)
                     .placeholder(new ColorDrawable(0xFFEEEEEE))
-                    .error(new ColorDrawable(0xFFCCCCCC))
+                    .error(new ColorDrawable(Color.LTGRAY))
                     .into(imageView);
         } catch (IllegalArgumentException e) {
             // Glide refuses loads for a destroyed Activity: nothing is left to show.

@@ -35,7 +35,7 @@ public class LoadingDialog {
         }
         cancelDialogForLoading();
         if (activity == null || activity.isFinishing()
-                || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
             return;
         }
         LinearLayout box = new LinearLayout(activity);
@@ -67,7 +67,7 @@ public class LoadingDialog {
             return;
         }
         Activity owner = d.getOwnerActivity();
-        if (owner != null && Build.VERSION.SDK_INT >= 17 && owner.isDestroyed()) {
+        if (owner != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && owner.isDestroyed()) {
             return;
         }
         d.dismiss();

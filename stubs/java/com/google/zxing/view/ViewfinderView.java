@@ -3,6 +3,7 @@ package com.google.zxing.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -29,7 +30,7 @@ public class ViewfinderView extends View {
         canvas.drawRect(0, top + side, w, h, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
-        paint.setColor(0xFF00FF00);
+        paint.setColor(Color.GREEN);
         canvas.drawRect(left, top, left + side, top + side, paint);
     }
 }

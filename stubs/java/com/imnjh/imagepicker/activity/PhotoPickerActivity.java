@@ -73,7 +73,7 @@ public class PhotoPickerActivity extends Activity {
         listView.setEmptyView(empty);
         root.addView(btnOk);
         root.addView(empty);
-        root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         updateButton();
 
