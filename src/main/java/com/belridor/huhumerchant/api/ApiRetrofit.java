@@ -108,9 +108,9 @@ public class ApiRetrofit {
             // 打印请求体
             KLog.e("| Request:" + bodyToString(request.body()));
             KLog.json("| Response:"+ content);
-            String acc= response.headers().get(ApiConstant.AUTHORIZATION);
+            String token= response.headers().get(ApiConstant.AUTHORIZATION);
             KLog.json("| ResponseHead响应头:"+ response.headers().newBuilder().removeAll(ApiConstant.AUTHORIZATION).build().toString());
-            MyApp.getApp().setToken(acc);
+            MyApp.getApp().setToken(token);
 
             KLog.e("----------Request End:" + time + "毫秒----------" );
             return response.newBuilder()

@@ -15,7 +15,7 @@ public class BulletinPresenter extends BasePresenter<IView> {
         super(mView);
     }
     /** * 保存公告 *@param requestBody  */
-    public void setRedenvelopeList( BulletinRequest requestBody){
+    public void setBulletin( BulletinRequest requestBody){
         // Shows the loading dialog; each callback below cancels it.
         mView.onLoadDialog();
         addSubscription(mApiService.setBulletin(getRequestBody(requestBody)), new SubscriberCallBack<BaseEntity>() {

@@ -19,10 +19,10 @@ public class EmpAddPresenter extends BasePresenter<IView> {
         mView.onLoadDialog();
         addSubscription(mApiService.getAddClerk(getRequestBody(requestBody)), new SubscriberCallBack<ClerkList>() {
             @Override
-            protected void onSuccess(ClerkList bankCardList) {
+            protected void onSuccess(ClerkList clerkList) {
                 mView.onCancelDialog();
                 // The result goes to the plain onSuccess of IView.
-                mView.onSuccess(bankCardList);
+                mView.onSuccess(clerkList);
             }
             // A server failure only closes the dialog; the view is not notified.
             @Override

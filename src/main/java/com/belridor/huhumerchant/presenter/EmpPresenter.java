@@ -22,9 +22,9 @@ public class EmpPresenter extends BasePresenter<IEmpView> {
         // The list arrives as a ClerkList and goes to onListClerkSuccess.
         addSubscription(mApiService.getClerkList(getRequestBody(requestBody)), new SubscriberCallBack<ClerkList>() {
             @Override
-            protected void onSuccess(ClerkList bankCardList) {
+            protected void onSuccess(ClerkList clerkList) {
                 mView.onCancelDialog();
-                mView.onListClerkSuccess(bankCardList);
+                mView.onListClerkSuccess(clerkList);
             }
             // A server failure only closes the dialog; onError is called only for network errors.
             @Override
@@ -44,9 +44,9 @@ public class EmpPresenter extends BasePresenter<IEmpView> {
         mView.onLoadDialog();
         addSubscription(mApiService.getRemoveClerk(getRequestBody(requestBody)), new SubscriberCallBack<ClerkList>() {
             @Override
-            protected void onSuccess(ClerkList bankCardList) {
+            protected void onSuccess(ClerkList clerkList) {
                 mView.onCancelDialog();
-                mView.onRemoveClerkSuccess(bankCardList);
+                mView.onRemoveClerkSuccess(clerkList);
             }
             @Override
             protected void onFailure(BaseResponse response) {
@@ -65,11 +65,11 @@ public class EmpPresenter extends BasePresenter<IEmpView> {
         mView.onLoadDialog();
         addSubscription(mApiService.getAddClerk(getRequestBody(requestBody)), new SubscriberCallBack<ClerkList>() {
             @Override
-            protected void onSuccess(ClerkList bankCardList) {
+            protected void onSuccess(ClerkList clerkList) {
                 mView.onCancelDialog();
                 // Adding reports through onRemoveClerkSuccess, the same view callback that removal
                 // uses.
-                mView.onRemoveClerkSuccess(bankCardList);
+                mView.onRemoveClerkSuccess(clerkList);
             }
             @Override
             protected void onFailure(BaseResponse response) {
@@ -88,9 +88,9 @@ public class EmpPresenter extends BasePresenter<IEmpView> {
         // Forbidding a clerk is reported through onForbidClerkSuccess.
         addSubscription(mApiService.getForbidClerk(getRequestBody(requestBody)), new SubscriberCallBack<ClerkList>() {
             @Override
-            protected void onSuccess(ClerkList bankCardList) {
+            protected void onSuccess(ClerkList clerkList) {
                 mView.onCancelDialog();
-                mView.onForbidClerkSuccess(bankCardList);
+                mView.onForbidClerkSuccess(clerkList);
             }
             @Override
             protected void onFailure(BaseResponse response) {
@@ -109,9 +109,9 @@ public class EmpPresenter extends BasePresenter<IEmpView> {
         // Permission edits are reported through onEnableClerkSuccess.
         addSubscription(mApiService.getEnableClerkEdit(getRequestBody(requestBody)), new SubscriberCallBack<ClerkList>() {
             @Override
-            protected void onSuccess(ClerkList bankCardList) {
+            protected void onSuccess(ClerkList clerkList) {
                 mView.onCancelDialog();
-                mView.onEnableClerkSuccess(bankCardList);
+                mView.onEnableClerkSuccess(clerkList);
             }
             @Override
             protected void onFailure(BaseResponse response) {

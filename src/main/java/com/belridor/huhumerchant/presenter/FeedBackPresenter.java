@@ -21,9 +21,9 @@ public class FeedBackPresenter extends BasePresenter<IView> {
         addSubscription(mApiService.getFeedBack(getRequestBody(request)), new SubscriberCallBack<BaseEntity>() {
 
             @Override
-            protected void onSuccess(BaseEntity login) {
+            protected void onSuccess(BaseEntity baseEntity) {
                 mView.onCancelDialog();
-                mView.onSuccess(login);
+                mView.onSuccess(baseEntity);
             }
 
             @Override

@@ -120,19 +120,19 @@ public class GoogsListPresenter extends BasePresenter<IProductView<GoodsList>> {
     /**
      * 商品置顶
      *
-     * @param goodsListRequest
+     * @param request
      */
-    public void getGoodsPutTop(TopRequest goodsListRequest, int pos) {
+    public void getGoodsPutTop(TopRequest request, int pos) {
         mView.onLoadDialog();
         // The request parameters are read inside the anonymous callback, so they must stay
         // effectively final; reassigning them would not compile.
-        addSubscription(mApiService.getGoodsPutTop(getRequestBody(goodsListRequest)), new SubscriberCallBack<GoodsList>() {
+        addSubscription(mApiService.getGoodsPutTop(getRequestBody(request)), new SubscriberCallBack<GoodsList>() {
 
             @Override
             protected void onSuccess(GoodsList goods) {
                 mView.onCancelDialog();
                 // The view gets isTop as it was sent, not a value returned by the server.
-                mView.onPutTop(goodsListRequest.isTop, pos);
+                mView.onPutTop(request.isTop, pos);
             }
 
             @Override
@@ -151,18 +151,18 @@ public class GoogsListPresenter extends BasePresenter<IProductView<GoodsList>> {
     /**
      * 商品推荐
      *
-     * @param goodsListRequest
+     * @param request
      */
-    public void getPutRecommend(PutRecommendRequest goodsListRequest, int pos) {
+    public void getPutRecommend(PutRecommendRequest request, int pos) {
         mView.onLoadDialog();
-        addSubscription(mApiService.getGoodsPutRecommend(getRequestBody(goodsListRequest)), new SubscriberCallBack<GoodsList>() {
+        addSubscription(mApiService.getGoodsPutRecommend(getRequestBody(request)), new SubscriberCallBack<GoodsList>() {
 
             @Override
             protected void onSuccess(GoodsList goods) {
                 mView.onCancelDialog();
                 // Same pattern as putting on top: isRecommend from the request and pos are echoed
                 // back to the view.
-                mView.onPutRecomment(goodsListRequest.isRecommend, pos);
+                mView.onPutRecomment(request.isRecommend, pos);
             }
 
             @Override

@@ -49,18 +49,18 @@ public class GoogsListPromotionPresenter extends BasePresenter<IGoodsListPromoti
     /**
      * 商品置顶
      *
-     * @param goodsListRequest
+     * @param request
      */
-    public void getGoodsPutTop(TopRequest goodsListRequest, int pos) {
+    public void getGoodsPutTop(TopRequest request, int pos) {
         mView.onLoadDialog();
-        addSubscription(mApiService.getGoodsPutTop(getRequestBody(goodsListRequest)), new SubscriberCallBack<GoodsList>() {
+        addSubscription(mApiService.getGoodsPutTop(getRequestBody(request)), new SubscriberCallBack<GoodsList>() {
 
             @Override
             protected void onSuccess(GoodsList goods) {
                 mView.onCancelDialog();
                 // The view receives isTop as sent in the request, with pos unchanged, so the row
                 // can be updated without reloading the list.
-                mView.onPutTop(goodsListRequest.isTop, pos);
+                mView.onPutTop(request.isTop, pos);
             }
 
             @Override
@@ -79,11 +79,11 @@ public class GoogsListPromotionPresenter extends BasePresenter<IGoodsListPromoti
     /**
      * 取消促销商品
      *
-     * @param goodsListRequest
+     * @param request
      */
-    public void getCancelPromotionGoods(PromotionRequest goodsListRequest) {
+    public void getCancelPromotionGoods(PromotionRequest request) {
         mView.onLoadDialog();
-        addSubscription(mApiService.getCancelPromotionGoods(getRequestBody(goodsListRequest)), new SubscriberCallBack<GoodsList>() {
+        addSubscription(mApiService.getCancelPromotionGoods(getRequestBody(request)), new SubscriberCallBack<GoodsList>() {
 
             @Override
             protected void onSuccess(GoodsList goods) {

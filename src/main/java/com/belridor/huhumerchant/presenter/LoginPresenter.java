@@ -88,9 +88,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         addSubscription(mApiService.getSmsCode(body), new SubscriberCallBack<SmsCode>() {
 
             @Override
-            protected void onSuccess(SmsCode login) {
+            protected void onSuccess(SmsCode smsCode) {
                 mView.onCancelDialog();
-                mView.onSmsCodeSuccess(login);
+                mView.onSmsCodeSuccess(smsCode);
             }
 
             @Override

@@ -157,14 +157,14 @@ public class OrderListPresenter extends BasePresenter<IOrderList> {
      * Sends the requested workStatus and passes it back on every outcome: onClerkWork on success,
      * onClerkWorkErr on an error or a failure.
      */
-    public void getClerkWork(AmountRequest orderListRequest) {
+    public void getClerkWork(AmountRequest request) {
 
         mView.onLoadDialog();
-        addSubscription(mApiService.getClerkWork(getRequestBody(orderListRequest)), new SubscriberCallBack<BaseEntity>() {
+        addSubscription(mApiService.getClerkWork(getRequestBody(request)), new SubscriberCallBack<BaseEntity>() {
             @Override
             protected void onSuccess(BaseEntity baseEntity) {
                 mView.onCancelDialog();
-                mView.onClerkWork(orderListRequest.workStatus);
+                mView.onClerkWork(request.workStatus);
             }
 
             // An error calls both onError and onClerkWorkErr, while a failure response calls only
@@ -173,13 +173,13 @@ public class OrderListPresenter extends BasePresenter<IOrderList> {
             protected void onError() {
                 mView.onCancelDialog();
                 mView.onError();
-                mView.onClerkWorkErr(orderListRequest.workStatus);
+                mView.onClerkWorkErr(request.workStatus);
             }
 
             @Override
             protected void onFailure(BaseResponse baseResponse) {
                 mView.onCancelDialog();
-                mView.onClerkWorkErr(orderListRequest.workStatus);
+                mView.onClerkWorkErr(request.workStatus);
             }
         });
 

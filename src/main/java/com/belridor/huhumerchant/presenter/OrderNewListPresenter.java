@@ -53,14 +53,14 @@ public class OrderNewListPresenter extends BasePresenter<IOrderNewView> {
      *
      * @param req
      */
-    public void getOrderReceive(OrderReceiveRequest req, int type) {
+    public void getOrderReceive(OrderReceiveRequest req, int pos) {
         mView.onLoadDialog();
         addSubscription(mApiService.getOrderReceive(getRequestBody(req)), new SubscriberCallBack<Order>() {
 
             @Override
             protected void onSuccess(Order order) {
                 mView.onCancelDialog();
-                mView.onReceiveOrder(type);
+                mView.onReceiveOrder(pos);
             }
 
             @Override
@@ -82,14 +82,14 @@ public class OrderNewListPresenter extends BasePresenter<IOrderNewView> {
      *
      * @param req
      */
-    public void getOrderCancel(OrderReceiveRequest req, int type) {
+    public void getOrderCancel(OrderReceiveRequest req, int pos) {
         mView.onLoadDialog();
         addSubscription(mApiService.getOrderCancel(getRequestBody(req)), new SubscriberCallBack<Order>() {
 
             @Override
             protected void onSuccess(Order order) {
                 mView.onCancelDialog();
-                mView.onCancelOrder(type);
+                mView.onCancelOrder(pos);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class OrderNewListPresenter extends BasePresenter<IOrderNewView> {
         addSubscription(mApiService.getClerkWork(getRequestBody(req)), new SubscriberCallBack<BaseEntity>() {
 
             @Override
-            protected void onSuccess(BaseEntity order) {
+            protected void onSuccess(BaseEntity baseEntity) {
                 mView.onCancelDialog();
                 mView.onClerkWork(req.workStatus);
             }

@@ -58,10 +58,10 @@ public class ProductLibPresenter extends BasePresenter<IProductLibView> {
         addSubscription(mApiService.getGoodsMerchantCategory(getRequestBody(null)), new SubscriberCallBack<GoodsList>() {
 
             @Override
-            protected void onSuccess(GoodsList order) {
+            protected void onSuccess(GoodsList goodsList) {
                 mView.onCancelDialog();
                 // Only the category list reaches the view, not the rest of GoodsList.
-                mView.onSuccessMerchantGoodsCategory(order.getCategoryList());
+                mView.onSuccessMerchantGoodsCategory(goodsList.getCategoryList());
             }
 
             @Override
@@ -89,9 +89,9 @@ public class ProductLibPresenter extends BasePresenter<IProductLibView> {
         addSubscription(mApiService.getBasegoodsList(getRequestBody(req)), new SubscriberCallBack<ProductLib>() {
 
             @Override
-            protected void onSuccess(ProductLib order) {
+            protected void onSuccess(ProductLib productLib) {
                 mView.onCancelDialog();
-                mView.onSuccessProductLib(order);
+                mView.onSuccessProductLib(productLib);
             }
 
             @Override

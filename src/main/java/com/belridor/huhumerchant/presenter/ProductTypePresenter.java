@@ -27,9 +27,9 @@ public class ProductTypePresenter extends BasePresenter<IProductTypeView> {
         addSubscription(mApiService.getGoodsMerchantCategory(getRequestBody(req)), new SubscriberCallBack<GoodsList>() {
 
             @Override
-            protected void onSuccess(GoodsList order) {
+            protected void onSuccess(GoodsList goodsList) {
                 mView.onCancelDialog();
-                mView.onSuccess(order.getCategoryList(), type);
+                mView.onSuccess(goodsList.getCategoryList(), type);
             }
 
             @Override
@@ -55,9 +55,9 @@ public class ProductTypePresenter extends BasePresenter<IProductTypeView> {
         addSubscription(mApiService.getAddMerchantGoodsCategory(getRequestBody(req)), new SubscriberCallBack<GoodsList>() {
 
             @Override
-            protected void onSuccess(GoodsList order) {
+            protected void onSuccess(GoodsList goodsList) {
                 mView.onCancelDialog();
-                mView.onSuccess(order.getCategoryList(), type);
+                mView.onSuccess(goodsList.getCategoryList(), type);
             }
 
             @Override
@@ -82,9 +82,9 @@ public class ProductTypePresenter extends BasePresenter<IProductTypeView> {
         addSubscription(mApiService.getModifyMerchantGoodsCategory(getRequestBody(req)), new SubscriberCallBack<GoodsList>() {
 
             @Override
-            protected void onSuccess(GoodsList order) {
+            protected void onSuccess(GoodsList goodsList) {
                 mView.onCancelDialog();
-                mView.onSuccess(order.getCategoryList(), type);
+                mView.onSuccess(goodsList.getCategoryList(), type);
             }
 
             @Override
@@ -110,9 +110,9 @@ public class ProductTypePresenter extends BasePresenter<IProductTypeView> {
         addSubscription(mApiService.getRemoveMerchantGoodsCategory(getRequestBody(req)), new SubscriberCallBack<GoodsList>() {
 
             @Override
-            protected void onSuccess(GoodsList order) {
+            protected void onSuccess(GoodsList goodsList) {
                 mView.onCancelDialog();
-                mView.onSuccess(order.getCategoryList(), type);
+                mView.onSuccess(goodsList.getCategoryList(), type);
             }
 
             @Override

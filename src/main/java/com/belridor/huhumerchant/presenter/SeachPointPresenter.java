@@ -34,7 +34,7 @@ public class SeachPointPresenter extends BasePresenter<ISeachPointView> {
                 // Starts one reverse-geocode per suggestion, all at once, so replies may arrive in
                 // any order.
                 for (int i = 0; i < allSuggestions.size(); i++) {
-                    CustomOnGetGeoCoderResultListener listener1 = new CustomOnGetGeoCoderResultListener() {
+                    CustomOnGetGeoCoderResultListener geoCoderListener = new CustomOnGetGeoCoderResultListener() {
                         @Override
                         public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
 
@@ -56,8 +56,8 @@ public class SeachPointPresenter extends BasePresenter<ISeachPointView> {
                         }
                     };
                     // The tag must be set before the lookup starts, because the callback reads it.
-                    listener1.setTag(i);
-                    reverseGeoCode(allSuggestions.get(i).pt, listener1);
+                    geoCoderListener.setTag(i);
+                    reverseGeoCode(allSuggestions.get(i).pt, geoCoderListener);
                 }
             } else {
                 mView.pointList(null);
@@ -74,13 +74,13 @@ public class SeachPointPresenter extends BasePresenter<ISeachPointView> {
      * An empty or null address makes the city the search keyword; city is also passed on its own.
      */
     public void getPointList(String city, String address) {
-        String str = "";
+        String keyword = "";
         if (TextUtils.isEmpty(address))
-            str = city;
+            keyword = city;
         else
-            str = address;
+            keyword = address;
 
-        POISearch.getInstance().startSearch(city, str, listener);
+        POISearch.getInstance().startSearch(city, keyword, listener);
 
     }
 

@@ -116,10 +116,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     public interface ItemClickCallBack {
         /**
-         * isAdd is true for the add cell. Otherwise first is the position of the photo whose
+         * isAdd is true for the add cell. Otherwise position is that of the photo whose
          * delete icon was tapped.
          */
-        void onItemClick(boolean isAdd, int first);
+        void onItemClick(boolean isAdd, int position);
     }
 
     public static class PhotoViewHolder extends RecyclerView.ViewHolder {
@@ -128,8 +128,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
         }
 
     }

@@ -43,14 +43,14 @@ public class UploadFile {
                 LoadingDialog.cancelDialogForLoading();
                 // With no listener, the result is dropped once the dialog closes.
                 if (uploadListener != null) {
-                    BaseResponse<Upload> stringBaseResponse = response.body();
-                    if (stringBaseResponse != null) {
+                    BaseResponse<Upload> uploadResponse = response.body();
+                    if (uploadResponse != null) {
                         // Only code 1000 is success; a null body or any other code reports the
                         // same generic failure with the tag.
-                        if (stringBaseResponse.getCode() == 1000) {
+                        if (uploadResponse.getCode() == 1000) {
                             // The tag is stored on the response as requestTag before it is handed
                             // on.
-                            stringBaseResponse.requestTag = tag;
+                            uploadResponse.requestTag = tag;
                             uploadListener.onSuccessUpload(response.body(),tag);
                         } else {
                             uploadListener.onErrorUpload(new Throwable("上传失败"),tag);

@@ -5,8 +5,8 @@ package com.belridor.huhumerchant.view;
  */
 public interface IOrderList<T> extends IView {
     void onReceiveOrder(int position);
-    void onClerkWork(int position);
-    void onClerkWorkErr(int position);
+    void onClerkWork(int workStatus);
+    void onClerkWorkErr(int workStatus);
     void onDeliveryOrder(int position);
     void onCancelOrder(int position);
 }

@@ -4,7 +4,7 @@ package com.belridor.huhumerchant.view;
  * Does not extend IView; declares its own error and dialog callbacks.
  */
 public interface IOrderSendView<T> {
-    void onSuccessListOrder(T location);
+    void onSuccessListOrder(T order);
 
     void onErrorListOrder();
 

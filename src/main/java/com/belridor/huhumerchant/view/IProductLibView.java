@@ -11,6 +11,6 @@ public interface IProductLibView<T> extends IView{
     void onSuccessCategory(T cateGoodsProductList);
     void onSuccessProductLib(T merchantGoods);
     void onSuccessAddBasegoods(T res);
-    void onSuccessBatchAddBasegoods(T obj);
+    void onSuccessBatchAddBasegoods(T res);
     void onSuccessMerchantGoodsCategory(List<ProductCategory> list);
 }

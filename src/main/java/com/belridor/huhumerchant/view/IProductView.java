@@ -6,19 +6,19 @@ import com.belridor.huhumerchant.model.entity.ProductCategory;
 import java.util.List;
 
 /**
- * Shelf actions report the list position and goodsId; onDelShelve gets only the position, and
- * scans end in onScan or onScanErr.
+ * Shelf actions report the flag that was sent and the list position; onDelShelve gets only the
+ * position, and scans end in onScan or onScanErr.
  */
 public interface IProductView<T> extends IView {
     void onGoodsCategory(List<ProductCategory> res);
 
-    void onOpenShelve(int position,int goodsId);
+    void onOpenShelve(int isSale,int position);
 
-    void onOffShelve(int position,int goodsId);
+    void onOffShelve(int isSale,int position);
 
-    void onPutRecomment(int position,int goodsId);
+    void onPutRecomment(int isRecommend,int position);
 
-    void onPutTop(int position,int goodsId);
+    void onPutTop(int isTop,int position);
 
     void onDelShelve(int position);
 

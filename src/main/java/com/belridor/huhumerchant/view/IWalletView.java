@@ -5,7 +5,7 @@ package com.belridor.huhumerchant.view;
  */
 public interface IWalletView<T> {
     void onSuccessWallet(T wallet);
-    void onSuccessCardList(T orderStatuses);
+    void onSuccessCardList(T wallet);
     void onError();
     void onLoadDialog();
     void onCancelDialog();

@@ -6,8 +6,8 @@ public abstract class CustomOnGetGeoCoderResultListener implements OnGetGeoCoder
     private Object tag;
 
 
-    public void setTag(int f) {
-        this.tag = f;
+    public void setTag(int tag) {
+        this.tag = tag;
     }
 
     public Object getTag() {

@@ -43,7 +43,7 @@ public class AnnounceActivity extends BaseActivity<BulletinPresenter> implements
                     UIUtils.showToast("请输入店铺公告");
                     return;
                 }
-                mPresenter.setRedenvelopeList(request);
+                mPresenter.setBulletin(request);
             }
         });
     }
