@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IView<A
                     }
                     // Hands the URL to whatever app handles ACTION_VIEW, usually a browser.
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(appVersion.getVersionUrl());
                     intent.setData(content_url);
                     startActivity(intent);

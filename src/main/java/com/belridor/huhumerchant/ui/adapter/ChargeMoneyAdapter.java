@@ -26,11 +26,11 @@ public class ChargeMoneyAdapter extends RecyclerView.Adapter<ChargeMoneyAdapter.
     }
 
     public interface ItemClickCallBack{
-        void onItemClick(int pos,ChargeMoney product);
+        void onItemClick(int pos,ChargeMoney chargeMoney);
     }
 
     public interface ItemClickOkCallBack{
-        void onItemClick(int pos,ChargeMoney product);
+        void onItemClick(int pos,ChargeMoney chargeMoney);
     }
 
     public ChargeMoneyAdapter(List<ChargeMoney> datas) {

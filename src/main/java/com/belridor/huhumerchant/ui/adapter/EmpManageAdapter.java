@@ -34,7 +34,7 @@ public class EmpManageAdapter extends RecyclerView.Adapter<EmpManageAdapter.View
     }
 
     public interface ItemButtonClickCallBack{
-        void onItemClick(int pos, PersonInfo product);
+        void onItemClick(int pos, PersonInfo personInfo);
     }
 
     public EmpManageAdapter(List<PersonInfo> datas) {

@@ -24,7 +24,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     }
 
     public interface ItemClickCallBack{
-        void onItemClick(int pos,OrderList list);
+        void onItemClick(int pos,OrderList order);
     }
 
     public MyOrderAdapter(List<OrderList> datas) {

@@ -33,7 +33,7 @@ public class NewOrderAdapter<T> extends RecyclerView.Adapter<NewOrderAdapter.Vie
     }
 
     public interface ItemClickCallBack{
-        void onItemClick(View view, OrderList product, int pos);
+        void onItemClick(View view, OrderList order, int pos);
     }
 
     public NewOrderAdapter(Context context,List<T> datas) {
@@ -235,9 +235,9 @@ public class NewOrderAdapter<T> extends RecyclerView.Adapter<NewOrderAdapter.Vie
      * a drawable without bounds. The icon goes on the right side.
      */
     public void setBackResouce(TextView view,int resId){
-        Drawable nav_up=context.getResources().getDrawable(resId);
-        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        view.setCompoundDrawables(null, null, nav_up, null);
+        Drawable drawable=context.getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        view.setCompoundDrawables(null, null, drawable, null);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

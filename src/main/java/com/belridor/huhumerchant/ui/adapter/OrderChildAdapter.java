@@ -68,7 +68,6 @@ public class OrderChildAdapter extends RecyclerView.Adapter<OrderChildAdapter.Vi
         // A null or empty list gives 0 rows, so no row is ever bound in that case.
         if(datas != null && !datas.isEmpty()){
             if(packup == 1){
-                datas.size();
                 return datas.size();
             }else {
                 // collapsed: show only the first three items

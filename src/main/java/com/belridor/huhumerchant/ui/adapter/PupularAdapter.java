@@ -128,13 +128,13 @@ public class PupularAdapter extends RecyclerView.Adapter<PupularAdapter.ViewHold
     }
 
     public interface ItemClickCallBack {
-        void onItemClick(int position, Redenvelope eshop);
+        void onItemClick(int position, Redenvelope redenvelope);
     }
 
     /**
      * Same signature as ItemClickCallBack; the distinct type keeps the two listeners separate.
      */
     public interface ItemClickOkCallBack {
-        void onItemClick(int position, Redenvelope eshop);
+        void onItemClick(int position, Redenvelope redenvelope);
     }
 }

@@ -145,10 +145,10 @@ public class RedListAdapter extends RecyclerView.Adapter<RedListAdapter.ViewHold
     }
 
     public interface ItemClickCallBack {
-        void onItemClick(int position, Redenvelope eshop);
+        void onItemClick(int position, Redenvelope redenvelope);
     }
 
     public interface ItemClickOkCallBack {
-        void onItemClick(int position, Redenvelope eshop);
+        void onItemClick(int position, Redenvelope redenvelope);
     }
 }

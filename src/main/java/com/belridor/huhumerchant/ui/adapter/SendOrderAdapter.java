@@ -42,9 +42,9 @@ public class SendOrderAdapter extends RecyclerView.Adapter<SendOrderAdapter.View
      */
     LinearLayoutManager layoutManager;
 
-    public SendOrderAdapter(Context context, List<OrderList> testModels) {
+    public SendOrderAdapter(Context context, List<OrderList> datas) {
         this.context = context;
-        datas = testModels;
+        this.datas = datas;
     }
 
     @Override

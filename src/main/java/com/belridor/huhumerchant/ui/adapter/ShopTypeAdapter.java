@@ -27,9 +27,9 @@ public class ShopTypeAdapter extends RecyclerView.Adapter<ShopTypeAdapter.ViewHo
     /**
      * The list is held as given and must not be null, because getItemCount calls size() on it.
      */
-    public ShopTypeAdapter(List<MerchantCategory.Category> testModels) {
+    public ShopTypeAdapter(List<MerchantCategory.Category> datas) {
 
-        datas = testModels;
+        this.datas = datas;
     }
 
     @Override

@@ -27,9 +27,9 @@ public class WalletCashDetailAdapter extends RecyclerView.Adapter<WalletCashDeta
     /**
      * The list is held as given and must not be null, because getItemCount calls size() on it.
      */
-    public WalletCashDetailAdapter(List<Cash> testModels) {
+    public WalletCashDetailAdapter(List<Cash> datas) {
 
-        datas = testModels;
+        this.datas = datas;
     }
 
     @Override

@@ -396,13 +396,13 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
     private void showNotification(Context context, String title, String content, boolean lowSound)
     {
         // 随机通知ID
-        int sid = (int) ((Math.random() * 9.0D + 1.0D) * 100000.0D);
+        int sid = (int) ((Math.random() * 9 + 1) * 100000);
 
         NotificationManager mNM = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent it = new Intent(context, MainActivity.class);
-        PendingIntent contentid = PendingIntent.getActivity(context, 0, it, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, it, 0);
 
         NotificationUtils notificationUtils = new NotificationUtils(context, true);
-        notificationUtils.sendNotification(title, content, R.mipmap.ic_launcher, contentid, sid);
+        notificationUtils.sendNotification(title, content, R.mipmap.ic_launcher, contentIntent, sid);
     }
 }

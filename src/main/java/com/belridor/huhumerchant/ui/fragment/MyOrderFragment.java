@@ -58,9 +58,9 @@ public class MyOrderFragment extends BaseFragment<OrderListMyPresenter> implemen
         recyclerview.setAdapter(adapter);
         adapter.setClickCallBack(new MyOrderAdapter.ItemClickCallBack() {
             @Override
-            public void onItemClick(int pos, OrderList d) {
+            public void onItemClick(int pos, OrderList order) {
                 Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-                intent.putExtra("item", d);
+                intent.putExtra("item", order);
                 startActivity(intent);
             }
         });

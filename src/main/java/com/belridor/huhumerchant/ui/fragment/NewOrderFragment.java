@@ -106,31 +106,31 @@ public class NewOrderFragment extends BaseFragment<OrderNewListPresenter> implem
         mAdapter = new NewOrderAdapter(mActivity, listData);
         mAdapter.setClickCallBack(new NewOrderAdapter.ItemClickCallBack() {
             @Override
-            public void onItemClick(View v, OrderList d, int pos) {
+            public void onItemClick(View v, OrderList order, int pos) {
                 // The adapter reports which child view was tapped, and its id picks the action.
                 switch (v.getId()) {
                     case R.id.tv_ok_order:
                         // 接单
-                        showDialogReceiveOrder(d, pos);
+                        showDialogReceiveOrder(order, pos);
                         break;
                     case R.id.tv_cancel:
                         // 取消订单
-                        showDialogCancelOrder(d, pos);
+                        showDialogCancelOrder(order, pos);
                         break;
                     case R.id.iv_tel:
                         // 打电话
-                        showDialogTel(d.getConsigneeTele());
+                        showDialogTel(order.getConsigneeTele());
                         break;
                     // Both the row and the recyclerview id open the detail screen, with the order
                     // as the serializable "item" extra.
                     case R.id.ly_item:
                         Bundle bundle_item = new Bundle();
-                        bundle_item.putSerializable("item", d);
+                        bundle_item.putSerializable("item", order);
                         startActivity(OrderListDetail.class, bundle_item);
                         break;
                     case R.id.recyclerview:
                         Bundle bundle_recy = new Bundle();
-                        bundle_recy.putSerializable("item", d);
+                        bundle_recy.putSerializable("item", order);
                         startActivity(OrderListDetail.class, bundle_recy);
                         break;
                 }
@@ -450,8 +450,8 @@ public class NewOrderFragment extends BaseFragment<OrderNewListPresenter> implem
      * true shows the off-duty state with the go-on-duty button. false shows the waiting text with
      * the button hidden.
      */
-    private void setEmp(boolean is) {
-        if (is) {
+    private void setEmp(boolean offDuty) {
+        if (offDuty) {
             empView.tvEmpOk.setVisibility(View.VISIBLE);
             empView.tvEmpName.setText("点击上班就可以开始接单啦！");
         } else {

@@ -60,7 +60,7 @@ public class CustomViewPopup extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // The caller's list may have been filled after the popup was built.
         adapter.notifyDataSetChanged();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom);

@@ -61,10 +61,10 @@ public class CustomViewProductSortPopup extends PopupWindow implements View.OnCl
                 // Only an ACTION_UP below the bottom edge of ly_top4 dismisses the popup.
                 // Returning true consumes every touch on the root, so other gestures there do
                 // nothing.
-                int top = view.findViewById(R.id.ly_top4).getBottom();
-                int height = (int) event.getY();
+                int top4Bottom = view.findViewById(R.id.ly_top4).getBottom();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (height > top) {
+                    if (y > top4Bottom) {
                         dismiss();
                     }
                 }
@@ -101,7 +101,7 @@ public class CustomViewProductSortPopup extends PopupWindow implements View.OnCl
         // On API 24 and above, the height is cut to the space below the anchor instead of the
         // MATCH_PARENT set in initView. For example, heightPixels 1920 and an anchor bottom of 300
         // gives a height of 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -26,8 +26,8 @@ public class OpenAddProductDialog extends Dialog{
      * The listener has to be supplied before the dialog is first shown. initView runs from
      * onCreate and only wires the buttons when a listener is already set.
      */
-    public OpenAddProductDialog(Context context, int alertDialog2, View.OnClickListener onClickListener) {
-        super(context, alertDialog2);
+    public OpenAddProductDialog(Context context, int themeResId, View.OnClickListener onClickListener) {
+        super(context, themeResId);
         this.context = context;
         this.onClickListener = onClickListener;
     }

@@ -45,12 +45,12 @@ public class OpenPicturesPupup extends PopupWindow {
 
                 // This top edge and event.getY() are both measured in the content view's
                 // coordinates.
-                int picHeight = view.findViewById(R.id.tv_pic).getTop();
+                int picTop = view.findViewById(R.id.tv_pic).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A release below the top of the camera option dismisses the popup. A release
                     // above it keeps the popup open.
-                    if (y > picHeight) {
+                    if (y > picTop) {
                         dismiss();
                     }
                 }

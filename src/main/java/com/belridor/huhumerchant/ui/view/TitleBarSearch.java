@@ -67,7 +67,7 @@ public class TitleBarSearch extends LinearLayout {
 
         // From API 19 the content can draw under the status bar, so the title is padded down by
         // the status bar's height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setHeaderHeight();
         }
 
@@ -96,7 +96,7 @@ public class TitleBarSearch extends LinearLayout {
     }
 
     public void setLeftVisibility(boolean visibility) {
-        if (visibility == true) {
+        if (visibility) {
             tvLeft.setVisibility(VISIBLE);
         } else {
             tvLeft.setVisibility(GONE);
