@@ -124,23 +124,23 @@ public class CreateRedActivity extends BaseActivity<CreateRedPresenter> implemen
                 if (redenvelopeRule==null)return;
                 if (TextUtils.isEmpty(etRedCount.getText().toString()))return;
                // Count and amount are both read as whole numbers.
-               int i=Integer.parseInt(etRedCount.getText().toString());
+               int envelopeCount=Integer.parseInt(etRedCount.getText().toString());
 
                 // Below the minimum count, the shown total is cleared so a stale value does not
                 // stay on screen.
-                if (i<redenvelopeRule.getRedenvelopeCount()){
+                if (envelopeCount<redenvelopeRule.getRedenvelopeCount()){
                     UIUtils.showToast("红包个数不能小于"+redenvelopeRule.getRedenvelopeCount()+"个");
                     tvMoneyCount.setText("");
                     return;
                 }
                 if (TextUtils.isEmpty(etRedMoney.getText().toString())) return;
-                int j=Integer.parseInt(etRedMoney.getText().toString());
+                int amount=Integer.parseInt(etRedMoney.getText().toString());
                 // Total is count times per-envelope amount: 10 envelopes of 5 give 50.
-                tvMoneyCount.setText(i*j+"");
+                tvMoneyCount.setText(envelopeCount*amount+"");
 
                  // Shows the allowed total for this count. With bounds 1 to 5 and 10 envelopes,
                  // that is 10 to 50.
-                 UIUtils.showToast("红包总金额"+redenvelopeRule.getAmountLower()*i+"至"+redenvelopeRule.getAmountUpper()*i+"元");
+                 UIUtils.showToast("红包总金额"+redenvelopeRule.getAmountLower()*envelopeCount+"至"+redenvelopeRule.getAmountUpper()*envelopeCount+"元");
 
 
 
@@ -166,15 +166,15 @@ public class CreateRedActivity extends BaseActivity<CreateRedPresenter> implemen
                     tvMoneyCount.setText("");
                     return;
                 }
-               int i=Integer.parseInt(etRedMoney.getText().toString() );
+               int amount=Integer.parseInt(etRedMoney.getText().toString() );
                 // An out-of-range amount leaves the previous total on screen.
-                if (i<redenvelopeRule.getAmountLower()||i>redenvelopeRule.getAmountUpper()){
+                if (amount<redenvelopeRule.getAmountLower()||amount>redenvelopeRule.getAmountUpper()){
                     UIUtils.showToast("当个红包金额最低"+redenvelopeRule.getAmountLower()+"元最高"+redenvelopeRule.getAmountUpper()+"元");
                     return;
                 }
                 if (TextUtils.isEmpty(etRedCount.getText().toString()))return;
-                int j=Integer.parseInt(etRedCount.getText().toString());
-                tvMoneyCount.setText(i*j+"");
+                int envelopeCount=Integer.parseInt(etRedCount.getText().toString());
+                tvMoneyCount.setText(amount*envelopeCount+"");
             }
 
             @Override
@@ -263,14 +263,14 @@ public class CreateRedActivity extends BaseActivity<CreateRedPresenter> implemen
 
         if (redenvelopeRule!=null){
 
-            int i=Integer.parseInt(etRedMoney.getText().toString());
+            int amount=Integer.parseInt(etRedMoney.getText().toString());
 
-            if (i<redenvelopeRule.getAmountLower()){
+            if (amount<redenvelopeRule.getAmountLower()){
                 UIUtils.showToast("单个红包不能小于"+redenvelopeRule.getAmountLower()+"元");
                 return;
 
             }
-            if (i>redenvelopeRule.getAmountUpper()){
+            if (amount>redenvelopeRule.getAmountUpper()){
 
                 UIUtils.showToast("单个红包不能大于"+redenvelopeRule.getAmountUpper()+"元");
                 return;
@@ -372,7 +372,7 @@ public class CreateRedActivity extends BaseActivity<CreateRedPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // 101 matches the request made from the logo click. Any other request or result code
         // leaves the selection unchanged.
-        if (requestCode == 101 && resultCode == 123) {
+        if (requestCode == 101 && resultCode == SelectPicActivity.RESULT_CODE_IMAGE) {
             pathList =data.getStringArrayListExtra("result_data");
             // A null or empty result restores the placeholder image; null is kept as an empty list.
             if(pathList!=null&&!pathList.isEmpty()){

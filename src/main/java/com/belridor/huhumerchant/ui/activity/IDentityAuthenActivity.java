@@ -204,7 +204,7 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                 if (resultCode == RESULT_OK) {
                     // API level 19 (KitKat) and above take the handleImgeOnKitKat branch; older
                     // levels use handleImageBeforeKitKat.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl1 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl1 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -216,7 +216,7 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                 break;
             case 12:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl2 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl2 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -228,7 +228,7 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                 break;
             case 13:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl3 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl3 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -240,7 +240,7 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                 break;
             case 14:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl4 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
                         imageAlbumUrl4 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -266,10 +266,10 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
     /**
      * 显示 图片选择器
      *
-     * @param requestCode1
-     * @param requestCode2
+     * @param cameraRequestCode
+     * @param albumRequestCode
      */
-    private void showOpenDialog(int requestCode1, int requestCode2) {
+    private void showOpenDialog(int cameraRequestCode, int albumRequestCode) {
 
         // A new dialog replaces the field on every tap. The listener dismisses whichever dialog is
         // current before launching the camera or album.
@@ -281,11 +281,11 @@ public class IDentityAuthenActivity extends BaseActivity<WithdrawConditionPresen
                         switch (v.getId()) {
                             case R.id.tv_pic:
                                 openPicturesDialog.dismiss();
-                                OpenPic.takePhoto(IDentityAuthenActivity.this, requestCode1);
+                                OpenPic.takePhoto(IDentityAuthenActivity.this, cameraRequestCode);
                                 break;
                             case R.id.tv_pic_photo:
                                 openPicturesDialog.dismiss();
-                                OpenPic.openAlbum(IDentityAuthenActivity.this, requestCode2);
+                                OpenPic.openAlbum(IDentityAuthenActivity.this, albumRequestCode);
                                 break;
                             case R.id.tv_cancel:
                                 openPicturesDialog.dismiss();

@@ -87,8 +87,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                 PreUtils.putString("tel", strTel);
                 startActivity(AuthActivity.class);
             }else {
-                if (type ==1){
-                }else {
+                if (type != 1) {
                     MerchantInfo merchantInfo = data.getMerchantInfo();
                     // Status 1 goes to the home screen and status 2 (rejected) goes back to
                     // verification. Anything else, including a missing merchantInfo, returns

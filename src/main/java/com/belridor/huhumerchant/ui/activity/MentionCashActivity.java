@@ -108,9 +108,7 @@ public class MentionCashActivity extends BaseActivity<WithdrawPresenter> impleme
         if (MyApp.getApp().getBandCard() != null) {
             bankCard = MyApp.getApp().getBandCard();
             tvCardName.setText(BankCardFormat.formatCardLength(bankCard.getRealName(), 1));
-            String cardNumber = bankCard.getCardNo();
-            String card4Number = BankCardFormat.formatCardLength(cardNumber, 4);
-            tvCardNumber.setText(card4Number);
+            tvCardNumber.setText(BankCardFormat.formatCardLength(bankCard.getCardNo(), 4));
             tvCardType.setText(bankCard.getBankName());
         }
 
@@ -244,11 +242,11 @@ public class MentionCashActivity extends BaseActivity<WithdrawPresenter> impleme
     /**
      * 计算手续费 检测提现
      */
-    private boolean checkMoney(float money, String rate) {
+    private boolean checkMoney(float balance, String rate) {
         // The allowed maximum is the balance minus the flat per-withdrawal fee, and the entry must
         // be strictly below it. Example: balance 100 and fee "2" give a maximum of 98, so 97.99
         // passes and 98 fails. The field text is read again here rather than taken from money.
-        float allMoney = money - NumberFormat.StringToFloat(rate);
+        float allMoney = balance - NumberFormat.StringToFloat(rate);
         float editMoney = NumberFormat.StringToFloat(editText.getText().toString().trim());
         KLog.e("提现最大金额：" + allMoney);
         KLog.e("输入框中的金额：" + editMoney);

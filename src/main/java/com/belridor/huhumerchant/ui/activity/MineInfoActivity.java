@@ -326,7 +326,7 @@ public class MineInfoActivity extends BaseActivity<ModifyMerchantPresenter> impl
      * The album option always uses REQUEST_CODE_IMAGE, so its result reaches the image branch of
      * onActivityResult. The camera option uses the requestCode passed in.
      */
-    private void showOpenDialog(final int requestCode, final int RESULT_CODE) {
+    private void showOpenDialog(final int requestCode, final int resultCode) {
         openPicturesDialog = new OpenPicturesDialog(MineInfoActivity.this, R.style.dialog,
                 new View.OnClickListener() {
                     @Override

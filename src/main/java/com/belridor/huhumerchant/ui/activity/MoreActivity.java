@@ -180,7 +180,7 @@ public class MoreActivity extends BaseActivity<MorePresenter> implements IMoreVi
                     Intent intent = new Intent();
                     // An ACTION_VIEW intent hands the url to whatever app handles it, typically a
                     // browser.
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(appVersion.getVersionUrl());
                     intent.setData(content_url);
                     startActivity(intent);

@@ -121,15 +121,15 @@ public class MyPopularActivity extends BaseActivity<RedenvelopePresenter> implem
     }
 
     @Override
-    public void onSuccess(RedenvelopeResponse o) {
-        finishLoad(adapter, listData, o);
+    public void onSuccess(RedenvelopeResponse response) {
+        finishLoad(adapter, listData, response);
     }
 
     @Override
-    public void onSuccessWallet(Wallet o) {
-        MyApp.getApp().setWallet(o);
+    public void onSuccessWallet(Wallet wallet) {
+        MyApp.getApp().setWallet(wallet);
         // The balance is shown in its plain string form.
-        tvAccountMoney.setText(o.getBalance() + "");
+        tvAccountMoney.setText(wallet.getBalance() + "");
     }
 
     @Override
@@ -173,13 +173,13 @@ public class MyPopularActivity extends BaseActivity<RedenvelopePresenter> implem
     private void finishLoad(PupularAdapter adapter, List<Redenvelope> datalist, RedenvelopeResponse response) {
 
 
-        List<Redenvelope> orderList = response.getDetailList();
+        List<Redenvelope> detailList = response.getDetailList();
 
         if (isNext) {
-            datalist.addAll(orderList);
+            datalist.addAll(detailList);
         } else {
             // On a fresh load the adapter gets the response list itself, not listData.
-            datalist = orderList;
+            datalist = detailList;
         }
         adapter.setDatas(datalist);
         finishRefresh(refreshlayout);
@@ -192,7 +192,7 @@ public class MyPopularActivity extends BaseActivity<RedenvelopePresenter> implem
 
         // An empty page turns load-more off even if totalCount reports more, so no more empty
         // pages are requested.
-        if (orderList.isEmpty()) {
+        if (detailList.isEmpty()) {
             refreshlayout.setEnableLoadMore(false);
         }
     }

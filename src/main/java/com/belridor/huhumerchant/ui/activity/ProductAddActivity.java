@@ -265,7 +265,7 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 101:
-                if (resultCode == 123) {
+                if (resultCode == SelectPicActivity.RESULT_CODE_IMAGE) {
                     // The returned list replaces the current selection, and the item's logo with it;
                     // an empty list restores the placeholder image, otherwise the first path is
                     // shown as the logo.
@@ -290,7 +290,7 @@ public class ProductAddActivity extends BaseActivity<GoogsSettingPresenter> impl
     }
 
     @Override
-    public void onDelShelve(int goodsId) {
+    public void onDelShelve(int position) {
         UIUtils.showToast("删除成功");
         finish();
     }

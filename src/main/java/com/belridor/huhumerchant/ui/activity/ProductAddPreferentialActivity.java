@@ -193,12 +193,12 @@ public class ProductAddPreferentialActivity extends BaseActivity<GoogsListPresen
     }
 
     @Override
-    public void onPutTop(int merchantId, int basegoodsId) {
+    public void onPutTop(int isTop, int position) {
 
     }
 
     @Override
-    public void onPutRecomment(int merchantId, int basegoodsId) {
+    public void onPutRecomment(int isRecommend, int position) {
     }
 
     @Override
@@ -211,17 +211,17 @@ public class ProductAddPreferentialActivity extends BaseActivity<GoogsListPresen
     }
 
     @Override
-    public void onDelShelve(int goodsStatus) {
+    public void onDelShelve(int position) {
 
     }
 
     @Override
-    public void onOffShelve(int position, int goodsStatus) {
+    public void onOffShelve(int isSale, int position) {
 
     }
 
     @Override
-    public void onOpenShelve(int position, int goodsStatus) {
+    public void onOpenShelve(int isSale, int position) {
 
     }
 
@@ -277,9 +277,9 @@ public class ProductAddPreferentialActivity extends BaseActivity<GoogsListPresen
         }
     }
 
-    private void finishLoad(GoodsList goodsList1) {
+    private void finishLoad(GoodsList response) {
 
-        List<GoodsInfo> goodsList = goodsList1.getGoodsList();
+        List<GoodsInfo> goodsList = response.getGoodsList();
         if (isNext) {
             listData.addAll(goodsList);
         } else {
@@ -291,7 +291,7 @@ public class ProductAddPreferentialActivity extends BaseActivity<GoogsListPresen
 
         // Load more stays on while fewer rows are held than the server total. For example, a total
         // of 45 with 20 rows held keeps it on and moves pageIndex from 0 to 1.
-        if (listData.size() < goodsList1.getTotalCount()) {
+        if (listData.size() < response.getTotalCount()) {
             refreshlayout.setEnableLoadMore(true);
             pageIndex++;
         } else {

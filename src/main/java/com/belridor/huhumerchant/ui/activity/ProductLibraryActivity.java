@@ -144,7 +144,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibPresenter> im
                 // The right icon enters selection mode. initTitle2 replaces the icon with the "完成"
                 // text, which leaves selection mode.
                 initTitle2();
-                isShow(true);
+                setShow(true);
             }
         });
     }
@@ -161,12 +161,12 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibPresenter> im
             @Override
             public void onClick(View view) {
                 initTitle();
-                isShow(false);
+                setShow(false);
             }
         });
     }
 
-    private void isShow(boolean visible){
+    private void setShow(boolean visible){
         if(visible){//选择商品
             cbAll.setVisibility(View.VISIBLE);
             tvAddProduct.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class ProductLibraryActivity extends BaseActivity<ProductLibPresenter> im
         }
         productLibRightAdapter.notifyDataSetChanged();
         initTitle();
-        isShow(false);
+        setShow(false);
     }
 
     @Override

@@ -134,11 +134,11 @@ public class ProductManageActivity extends BaseActivity<GoogsListPresenter> impl
             break;
           case R.id.right_menu:
             //定义一个删除对象请求
-            TopRequest topRequest2 = new TopRequest();
+            TopRequest deleteRequest = new TopRequest();
             //定义请求删除对象参数商品Id
-            topRequest2.goodsId = item.getGoodsId();
+            deleteRequest.goodsId = item.getGoodsId();
             //删除的接口
-            mPresenter.getGoodsDelShelve(topRequest2, position);
+            mPresenter.getGoodsDelShelve(deleteRequest, position);
             break;
         }
       }

@@ -218,7 +218,7 @@ public class ProductSettingActivity extends BaseActivity<GoogsSettingPresenter> 
             case 101:
                 // Result code 123 carries the picked list, which replaces pathList. A null or
                 // empty list resets the image to the default.
-                if (resultCode == 123) {
+                if (resultCode == SelectPicActivity.RESULT_CODE_IMAGE) {
                     pathList = data.getStringArrayListExtra("result_data");
                     if (pathList != null && !pathList.isEmpty()) {
                         ImageLoaderUtils.display(this, ivLogo, pathList.get(0));

@@ -60,7 +60,7 @@ public class ProductTypeActivity extends BaseActivity<ProductTypePresenter> impl
 
     @Override
     public void initView() {
-        // The adapter must exist before initTitle runs, because isShow calls adapter.setShow.
+        // The adapter must exist before initTitle runs, because setShow calls adapter.setShow.
         adapter = new ProductTypeManageAdapter(data);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(manager);
@@ -140,14 +140,14 @@ public class ProductTypeActivity extends BaseActivity<ProductTypePresenter> impl
         ntb.setRightTitle("编辑");
         tv_hint.setVisibility(View.GONE);
         tvOk.setVisibility(View.VISIBLE);
-        isShow(true);
+        setShow(true);
         // The listener is replaced on each switch, so the one title button alternates between the
         // two modes.
         ntb.setOnRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initTitle2();
-                isShow(false);
+                setShow(false);
             }
         });
     }
@@ -165,22 +165,22 @@ public class ProductTypeActivity extends BaseActivity<ProductTypePresenter> impl
             @Override
             public void onClick(View v) {
                 initTitle();
-                isShow(true);
+                setShow(true);
             }
         });
     }
 
     /**
      * Keeps the add button's visibility and the adapter's show flag in step. The add button is
-     * visible only when Show is true.
+     * visible only when show is true.
      */
-    private void isShow(boolean Show) {
-        if (Show) {
+    private void setShow(boolean show) {
+        if (show) {
             tvOk.setVisibility(View.VISIBLE);
-            adapter.setShow(Show);
+            adapter.setShow(show);
         } else {
             tvOk.setVisibility(View.GONE);
-            adapter.setShow(Show);
+            adapter.setShow(show);
         }
     }
 

@@ -117,8 +117,8 @@ public class ShopCodeActivity extends BaseActivity<ShopCodePresenter> implements
 
     private void saveImage(ImageView imageView) {
         imageView.setDrawingCacheEnabled(true);
-        Bitmap obj = imageView.getDrawingCache();
-        MediaStore.Images.Media.insertImage(getContentResolver(), obj, "这是title", "这是description");
+        Bitmap bitmap = imageView.getDrawingCache();
+        MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "这是title", "这是description");
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         imageView.setDrawingCacheEnabled(false);
     }

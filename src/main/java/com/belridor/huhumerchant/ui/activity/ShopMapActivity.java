@@ -121,12 +121,12 @@ public class ShopMapActivity extends BaseActivity {
                 break;
             case R.id.tv_ok:
                 String detail = etAddressDetail.getText().toString();
-                String s1 = tvName.getText().toString();
-                String s2 = tvContent.getText().toString();
+                String addressName = tvName.getText().toString();
+                String addressContent = tvContent.getText().toString();
                 Intent intent = new Intent();
                 ShopAddress shopAddress = new ShopAddress();
-                shopAddress.addressName = s1;
-                shopAddress.addressContent = s2;
+                shopAddress.addressName = addressName;
+                shopAddress.addressContent = addressContent;
                 shopAddress.addressDetail = detail;
                 shopAddress.latitude = "" + mCurrentLat;
                 shopAddress.longitude = "" + mCurrentLon;

@@ -41,10 +41,10 @@ public class ShopTypeActivity extends BaseActivity<MerchantCategoryPresenter> im
         recyclerview.setLayoutManager(manager);
         adapter.setClickCallBack(new ShopTypeAdapter.ItemClickCallBack() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 // Reads the field at click time. onSuccess hands this same list to the adapter, so
                 // the tapped position indexes the list on screen.
-                MerchantCategory.Category category = datas.get(i);
+                MerchantCategory.Category category = datas.get(position);
                 setResult(101, new Intent().putExtra("item", category));
                 finish();
             }

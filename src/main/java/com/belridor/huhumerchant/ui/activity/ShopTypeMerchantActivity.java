@@ -45,10 +45,10 @@ public class ShopTypeMerchantActivity extends BaseActivity<MerchantCategoryPrese
         recyclerview.setLayoutManager(manager);
         adapter.setClickCallBack(new ShopTypeMerchantAdapter.ItemClickCallBack() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 // Position from the adapter, read against the current field, which is the list the
                 // adapter was last given.
-                ProductCategory category = datas.get(i);
+                ProductCategory category = datas.get(position);
                 // Same result code and extra key as ShopTypeActivity, so a caller reads both
                 // pickers the same way.
                 setResult(101, new Intent().putExtra("item", category));

@@ -167,7 +167,7 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
         switch (requestCode) {
             case 1:
                 //如果拍照成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The path is read from OpenPic's static output file, so it always refers to
                     // the photo most recently started by takePhoto.
                     imageUrl1 = OpenPic.optionImage(OpenPic.outputImagepath.getAbsolutePath());
@@ -180,7 +180,7 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 2:
                 //如果拍照成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     imageUrl2 = OpenPic.optionImage(OpenPic.outputImagepath.getAbsolutePath());
                     displayImage(imageUrl2, iv2);
                     uploadFile.upload(this, imageUrl2, 2);
@@ -189,7 +189,7 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 3:
                 //如果拍照成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     imageUrl3 = OpenPic.optionImage(OpenPic.outputImagepath.getAbsolutePath());
                     displayImage(imageUrl3, iv3);
                     uploadFile.upload(this, imageUrl3, 3);
@@ -198,7 +198,7 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 4:
                 //如果拍照成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     imageUrl4 = OpenPic.optionImage(OpenPic.outputImagepath.getAbsolutePath());
                     displayImage(imageUrl4, iv4);
                     uploadFile.upload(this, imageUrl4, 4);
@@ -207,7 +207,7 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 5:
                 //如果拍照成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     imageUrl5 = OpenPic.optionImage(OpenPic.outputImagepath.getAbsolutePath());
                     displayImage(imageUrl5, iv5);
                     uploadFile.upload(this, imageUrl5, 5);
@@ -218,9 +218,9 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
         switch (requestCode) {
             case 11:
                 //如果选取图片成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl1 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
@@ -236,9 +236,9 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 12:
                 //如果选取图片成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl2 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
@@ -252,9 +252,9 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 13:
                 //如果选取图片成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl3 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
@@ -268,9 +268,9 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 14:
                 //如果选取图片成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl4 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
@@ -284,9 +284,9 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
                 break;
             case 15:
                 //如果选取图片成功，加载图片并上传至服务器
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //判断系统版本
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上的系统使用这个方法处理图片
                         imageAlbumUrl5 = OpenPic.handleImgeOnKitKat(this, data);
                     } else {
@@ -320,18 +320,18 @@ public class StoreActivity extends BaseActivity<VerificationPresenter> implement
      * A new dialog is built on every call. The listener dismisses it through the field, which
      * always holds the dialog shown most recently.
      */
-    private void showOpenDialog(int requestCode1, int requestCode2) {
+    private void showOpenDialog(int cameraRequestCode, int albumRequestCode) {
         openPicturesDialog = new OpenPicturesDialog(this, R.style.dialog, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_pic:
                         openPicturesDialog.dismiss();
-                        OpenPic.takePhoto(StoreActivity.this, requestCode1);
+                        OpenPic.takePhoto(StoreActivity.this, cameraRequestCode);
                         break;
                     case R.id.tv_pic_photo:
                         openPicturesDialog.dismiss();
-                        OpenPic.openAlbum(StoreActivity.this, requestCode2);
+                        OpenPic.openAlbum(StoreActivity.this, albumRequestCode);
                         break;
                     case R.id.tv_cancel:
                         openPicturesDialog.dismiss();

@@ -276,7 +276,7 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
             case 11:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl1 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl1 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -289,7 +289,7 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
             case 12:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl2 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl2 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -302,7 +302,7 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
             case 13:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl3 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl3 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -315,7 +315,7 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
             case 14:
                 if (resultCode == RESULT_OK) {
                     //相册
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         imageAlbumUrl4 = OpenPic.handleImgeOnKitKat(this, data);// 处理图片
                     } else {
                         imageAlbumUrl4 = OpenPic.handleImageBeforeKitKat(this, data);
@@ -344,20 +344,20 @@ public class VerificationActivity extends BaseActivity<UploadPresenter> implemen
     /**
      * 打开相册和拍照的对话框
      */
-    private void showOpenDialog(final int requestCode1,final int requestCode2) {
-        // requestCode1 goes to the camera and requestCode2 to the album. Each call builds a new
-        // dialog and replaces openPicturesDialog, and the listener dismisses whichever dialog is
-        // stored there at click time.
+    private void showOpenDialog(final int cameraRequestCode,final int albumRequestCode) {
+        // cameraRequestCode goes to the camera and albumRequestCode to the album. Each call
+        // builds a new dialog and replaces openPicturesDialog, and the listener dismisses
+        // whichever dialog is stored there at click time.
         openPicturesDialog = new OpenPicturesDialog(this, R.style.dialog, new View.OnClickListener() {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_pic:// 拍照
                         openPicturesDialog.dismiss();
-                        OpenPic.takePhoto(VerificationActivity.this,requestCode1);
+                        OpenPic.takePhoto(VerificationActivity.this,cameraRequestCode);
                         break;
                     case R.id.tv_pic_photo:// 从相册选择
                         openPicturesDialog.dismiss();
-                        OpenPic.openAlbum(VerificationActivity.this,requestCode2);
+                        OpenPic.openAlbum(VerificationActivity.this,albumRequestCode);
                         break;
                     case R.id.tv_cancel:// 取消
                         openPicturesDialog.dismiss();

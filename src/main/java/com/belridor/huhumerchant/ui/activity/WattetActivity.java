@@ -159,26 +159,26 @@ public class WattetActivity extends BaseActivity<WalletPresenter> implements IWa
                 break;
             case R.id.tv_ok_ly:
                 //提现
-                Bundle b = new Bundle();
+                Bundle incomeBundle = new Bundle();
                 // "type" 1 marks this withdrawal. tv_ok_fl sends 2 and runs the same checks.
-                b.putInt("type", 1);
+                incomeBundle.putInt("type", 1);
                 // Goes to MentionCashActivity only if a card is cached, realnameFlag is none of 0,
                 // 1 or 3, and hasPayPasswd is non-zero. Otherwise it goes to
                 // WithdrawConditionActivity with the same extra.
                 if (MyApp.getApp().getBandCard() != null && MyApp.getApp().getWallet().getRealnameFlag() != 0 && MyApp.getApp().getWallet().getRealnameFlag() != 1 && MyApp.getApp().getWallet().getRealnameFlag() != 3 && MyApp.getApp().getWallet().getHasPayPasswd() != 0) {
-                    startActivity(MentionCashActivity.class, b);
+                    startActivity(MentionCashActivity.class, incomeBundle);
                 } else {
-                    startActivity(WithdrawConditionActivity.class, b);//未满足提现条件
+                    startActivity(WithdrawConditionActivity.class, incomeBundle);//未满足提现条件
                 }
                 break;
             case R.id.tv_ok_fl:
                 //提现
-                Bundle b1 = new Bundle();
-                b1.putInt("type", 2);
+                Bundle rebateBundle = new Bundle();
+                rebateBundle.putInt("type", 2);
                 if (MyApp.getApp().getBandCard() != null && MyApp.getApp().getWallet().getRealnameFlag() != 0 && MyApp.getApp().getWallet().getRealnameFlag() != 1 && MyApp.getApp().getWallet().getRealnameFlag() != 3 && MyApp.getApp().getWallet().getHasPayPasswd() != 0) {
-                    startActivity(MentionCashActivity.class, b1);
+                    startActivity(MentionCashActivity.class, rebateBundle);
                 } else {
-                    startActivity(WithdrawConditionActivity.class, b1);//未满足提现条件
+                    startActivity(WithdrawConditionActivity.class, rebateBundle);//未满足提现条件
                 }
                 break;
             case R.id.ly_pwd:

@@ -144,8 +144,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view1, String url) {
-                view1.loadUrl(url);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
 
                 KLog.e("shouldOverrideUrlLoading==" + url);
                 return true;
@@ -162,8 +162,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String title1) {
-                super.onReceivedTitle(view, title1);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
             }
         });
     }
